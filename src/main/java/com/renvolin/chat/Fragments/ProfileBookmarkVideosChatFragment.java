@@ -1,0 +1,243 @@
+package com.renvolin.chat.Fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvolin.R;
+import com.renvolin.adapter.VideoListItemAdapter;
+import com.renvolin.chat.ChatProfileActivity;
+import com.renvolin.model.MyPostPayloadModel;
+import com.renvolin.model.VideoModel;
+import com.renvolin.retrofit.WebApiManager;
+import com.renvolin.utils.GlobalValues;
+import com.renvolin.utils.PreferenceHelper;
+import com.renvolin.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Grid of the bookmarked videos, loaded 20 at a time from page 1 and appended as the user scrolls
+ * to the end.
+ */
+public class ProfileBookmarkVideosChatFragment extends Fragment {
+    private static final String TAG = "ProfileBookmarkVideosFrag";
+    private View rootView;
+    private ChatProfileActivity chatProfileActivity;
+    private VideoListItemAdapter videoListItemAdapter;
+    private final List<VideoModel> data = new ArrayList<>();
+    private MyPostPayloadModel myPostPayloadModel;
+    private LinearLayoutManager layoutManager;
+    private LinearLayout layoutNoDataFound;
+    private ProgressBar mainProgressBar;
+    private RecyclerView recyclerViewBookmarkVideos;
+    boolean isLoading = false;
+    boolean isLastPage = false;
+    boolean isIncreasePage = false;
+    public String objectId = "";
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_profile_bookmark_videos,container,false);
+        Log.e("1234", "Videos OnCreateView");
+        // Without arguments objectId stays empty, and the adapter then falls back to the stored
+        // object id of the current user.
+        if (getArguments() != null) {
+            objectId = getArguments().getString(GlobalValues.constKeyObjectId);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Log.e("1234", "Videos OnActivityCreated ");
+        // The host must be a ChatProfileActivity, or this cast throws ClassCastException.
+        chatProfileActivity = (ChatProfileActivity) getActivity();
+        // The views must be found before setupRecycler, which attaches the adapter to the recycler
+        // view.
+        setupObjects();
+        myPostPayloadModel = new MyPostPayloadModel();
+        myPostPayloadModel.setPageSize(20);
+        myPostPayloadModel.setPageNumber(1);
+
+        setupRecycler();
+        getBookmarkedVideos();
+    }
+
+    private void setupObjects() {
+        recyclerViewBookmarkVideos = (RecyclerView) findViewById(R.id.recyclerView_videolist_profile);
+        layoutNoDataFound = (LinearLayout) findViewById(R.id.fragment_profile_my_bookmark_videos_layout_dataNotFound);
+        mainProgressBar = (ProgressBar) findViewById(R.id.pfMainProgressBar);
+    }
+
+    // Loads the next page once the end of the list is reached
+    private final RecyclerView.OnScrollListener recyclerViewOnScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+        }
+
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+
+            // Example: 20 items in 3 columns, first visible 12 and 8 visible gives 12 + 8 >= 20,
+            // so page 2 is requested.
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+
+            if (!isLoading && !isLastPage) {
+                // A position of -1 means nothing is laid out, and under 10 items the list is too
+                // short to be a full page.
+                if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount
+                        && firstVisibleItemPosition >= 0
+                        && totalItemCount >= 10) {
+                    // Set before the request so repeated scroll callbacks don't send the same page
+                    // twice; onResponse clears it.
+                    isLoading = true;
+                    // Nothing resets this, so every later request shows the bottom dialog instead
+                    // of the main progress bar.
+                    isIncreasePage = true;
+                    myPostPayloadModel.setPageNumber(myPostPayloadModel.getPageNumber() + 1);
+                    getBookmarkedVideos();
+                }
+            }
+        }
+    };
+
+    void setupRecycler()
+    {
+        // GridLayoutManager is a LinearLayoutManager, so the scroll listener's position calls work
+        // on it.
+        layoutManager = new GridLayoutManager(getActivity(),3);
+        recyclerViewBookmarkVideos.setLayoutManager(layoutManager);
+        // The adapter holds the same list, so setData only needs to append and notify.
+        videoListItemAdapter = new VideoListItemAdapter(data,chatProfileActivity,true,-1, GlobalValues.strPlayVideoScreenFromProfileTab);
+        recyclerViewBookmarkVideos.setAdapter(videoListItemAdapter);
+        if(objectId.isEmpty()){
+            videoListItemAdapter.setUserObjectId(PreferenceHelper.getInstance(chatProfileActivity).getObjectId());
+        }
+        else {
+            videoListItemAdapter.setUserObjectId(objectId);
+        }
+        recyclerViewBookmarkVideos.addOnScrollListener(recyclerViewOnScrollListener);
+    }
+
+    private void setData(List<VideoModel> list) {
+        // A null body, as Retrofit gives on a non-2xx response, is treated like an empty page.
+        if (list != null) {
+            this.data.addAll(list);
+        }
+
+        if (list == null || list.size() == 0) {
+            // An empty page ends paging, and the adapter gets -1 in place of a page number.
+            isLastPage = true;
+            videoListItemAdapter.setPageIndex(-1);
+        } else {
+            videoListItemAdapter.setPageIndex(myPostPayloadModel.getPageNumber());
+        }
+
+        // The empty view is shown only when no page has returned any video.
+        if(this.data != null && this.data.size() > 0){
+            if(layoutNoDataFound != null)
+                layoutNoDataFound.setVisibility(View.GONE);
+            if(recyclerViewBookmarkVideos != null)
+                recyclerViewBookmarkVideos.setVisibility(View.VISIBLE);
+            if(videoListItemAdapter == null)
+            {
+                setupRecycler();
+            }else {
+                videoListItemAdapter.notifyDataSetChanged();
+            }
+        } else {
+            if(layoutNoDataFound != null)
+                layoutNoDataFound.setVisibility(View.VISIBLE);
+            if(recyclerViewBookmarkVideos != null)
+                recyclerViewBookmarkVideos.setVisibility(View.GONE);
+        }
+    }
+
+    private void getBookmarkedVideos() {
+        if(chatProfileActivity!= null) {
+            // When the count is 0, no request is sent and only the connection error toast is
+            // shown.
+            if(PreferenceHelper.getInstance(chatProfileActivity).getCount()!=0){
+                if(!isIncreasePage){
+                    mainProgressBar.setVisibility(View.VISIBLE);
+                }
+                else {
+                    Utils.showProgressDialogBottom(chatProfileActivity);
+                }
+                WebApiManager.shared(chatProfileActivity).service.getBookmarkVideosList(myPostPayloadModel).enqueue(new Callback<List<VideoModel>>() {
+                    @Override
+                    public void onResponse(Call<List<VideoModel>> call, Response<List<VideoModel>> response) {
+                        // Hides whichever indicator the same flag chose when the request started.
+                        if(!isIncreasePage){
+                            mainProgressBar.setVisibility(View.INVISIBLE);
+                            Log.e("Robin", "when increas search false"+isIncreasePage);
+                        }
+                        else {
+                            Utils.hideProgressDiloagBottom();
+                            Log.e("Robin", "when increas search true"+isIncreasePage);
+                        }
+                        isLoading = false;
+                        setData(response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call<List<VideoModel>> call, Throwable t) {
+                        // On failure the list and the page number are left as they are.
+                        if(!isIncreasePage){
+                            mainProgressBar.setVisibility(View.INVISIBLE);
+                            Log.e("Robin", "when increas search false"+isIncreasePage);
+                        }
+                        else {
+                            Utils.hideProgressDiloagBottom();
+                            Log.e("Robin", "when increas search true"+isIncreasePage);
+                        }
+                        t.printStackTrace();
+                    }
+                });
+            }
+            else {
+                Toast.makeText(chatProfileActivity, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        Log.e("1234", "Videos OnResume");
+        super.onResume();
+    }
+
+    private View findViewById(int id) {
+        return rootView.findViewById(id);
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.e("1234", "Videos OnDestroy ");
+        super.onDestroy();
+    }
+}
