@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appyvet.materialrangebar.RangeBar;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -114,7 +113,7 @@ public class VoiceOverActivity extends BaseActivity {
             videoPath = intent.getStringExtra("path");
         }
 
-        player = ExoPlayerFactory.newSimpleInstance(this);
+        player = new SimpleExoPlayer.Builder(this).build();
         playerView.setShutterBackgroundColor(0);
         // The preview repeats the source video until the activity pauses.
         player.setRepeatMode(player.REPEAT_MODE_ALL);

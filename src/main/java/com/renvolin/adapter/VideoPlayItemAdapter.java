@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -93,7 +92,7 @@ public class VideoPlayItemAdapter extends RecyclerView.Adapter<VideoPlayItemAdap
         }
 
         private void initializePlayer(String videoUrl) {
-            SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(context);
+            SimpleExoPlayer player = new SimpleExoPlayer.Builder(context).build();
 
             // The user agent is built from the given name plus the app's version name.
             DefaultDataSourceFactory dataSource = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "KeriAndroid"));

@@ -89,31 +89,31 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break leaves it naming the first missing view.
     missingId: {
-      id = R.id_2.bottomNavigation;
+      id = R.id.bottomNavigation;
       BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
-      id = R.id_2.chat11;
+      id = R.id.chat11;
       Button chat11 = ViewBindings.findChildViewById(rootView, id);
       if (chat11 == null) {
         break missingId;
       }
 
-      id = R.id_2.chatcancel;
+      id = R.id.chatcancel;
       Button chatcancel = ViewBindings.findChildViewById(rootView, id);
       if (chatcancel == null) {
         break missingId;
       }
 
-      id = R.id_2.chathead;
+      id = R.id.chathead;
       ImageView chathead = ViewBindings.findChildViewById(rootView, id);
       if (chathead == null) {
         break missingId;
       }
 
-      id = R.id_2.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // ClassCastException.
       RelativeLayout coordinator = (RelativeLayout) rootView;
 
-      id = R.id_2.dialog123;
+      id = R.id.dialog123;
       LinearLayout dialog123 = ViewBindings.findChildViewById(rootView, id);
       if (dialog123 == null) {
         break missingId;

@@ -74,26 +74,26 @@ public final class ActivityManageAcoountBinding implements ViewBinding {
     // id holds the ID being looked up, so leaving the block reports the first view not found; the
     // lookup order decides which one is named.
     missingId: {
-      id = R.id_2.backarrow_ps;
+      id = R.id.backarrow_ps;
       ImageButton backarrowPs = ViewBindings.findChildViewById(rootView, id);
       if (backarrowPs == null) {
         break missingId;
       }
 
-      id = R.id_2.laymanageaccount;
+      id = R.id.laymanageaccount;
       LinearLayout laymanageaccount = ViewBindings.findChildViewById(rootView, id);
       if (laymanageaccount == null) {
         break missingId;
       }
 
-      id = R.id_2.linesp;
+      id = R.id.linesp;
       // linesp is typed as plain View, so a view of any class with this ID passes.
       View linesp = ViewBindings.findChildViewById(rootView, id);
       if (linesp == null) {
         break missingId;
       }
 
-      id = R.id_2.screentitle;
+      id = R.id.screentitle;
       LinearLayout screentitle = ViewBindings.findChildViewById(rootView, id);
       if (screentitle == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActivityNotificationManagmentBinding implements ViewBinding {
     // The last ID assigned before a break is the missing one, which the exception below names by
     // resource name.
     missingId: {
-      id = R.id_2.backarrow_editprofile;
+      id = R.id.backarrow_editprofile;
       ImageButton backarrowEditprofile = ViewBindings.findChildViewById(rootView, id);
       if (backarrowEditprofile == null) {
         break missingId;
       }
 
-      id = R.id_2.linesp;
+      id = R.id.linesp;
       View linesp = ViewBindings.findChildViewById(rootView, id);
       if (linesp == null) {
         break missingId;
       }
 
-      id = R.id_2.screentitle;
+      id = R.id.screentitle;
       LinearLayout screentitle = ViewBindings.findChildViewById(rootView, id);
       if (screentitle == null) {
         break missingId;

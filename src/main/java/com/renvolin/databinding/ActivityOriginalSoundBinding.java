@@ -125,38 +125,38 @@ public final class ActivityOriginalSoundBinding implements ViewBinding {
     // Views are looked up in this order and id is set before each search, so when several are
     // missing only the first is named in the exception.
     missingId: {
-      id = R.id_2.audio_imagell;
+      id = R.id.audio_imagell;
       LinearLayout audioImagell = ViewBindings.findChildViewById(rootView, id);
       if (audioImagell == null) {
         break missingId;
       }
 
       // This lookup and the others search only the children of rootView, never the root itself.
-      id = R.id_2.fragment_search_by_videos_layout_dataNotFound;
+      id = R.id.fragment_search_by_videos_layout_dataNotFound;
       LinearLayout fragmentSearchByVideosLayoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (fragmentSearchByVideosLayoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.id_2.ivNoDataImage;
+      id = R.id.ivNoDataImage;
       ImageView ivNoDataImage = ViewBindings.findChildViewById(rootView, id);
       if (ivNoDataImage == null) {
         break missingId;
       }
 
-      id = R.id_2.ivVideoCoverPhoto;
+      id = R.id.ivVideoCoverPhoto;
       ImageView ivVideoCoverPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCoverPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.ivback;
+      id = R.id.ivback;
       ImageView ivback = ViewBindings.findChildViewById(rootView, id);
       if (ivback == null) {
         break missingId;
       }
 
-      id = R.id_2.rvVideoList;
+      id = R.id.rvVideoList;
       // The generic result is cast at assignment, so a view of another class with this ID throws
       // ClassCastException rather than breaking out.
       RecyclerView rvVideoList = ViewBindings.findChildViewById(rootView, id);
@@ -164,49 +164,49 @@ public final class ActivityOriginalSoundBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.screen_title;
+      id = R.id.screen_title;
       TextView screenTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.svfProgressBarBottom;
+      id = R.id.svfProgressBarBottom;
       ProgressBar svfProgressBarBottom = ViewBindings.findChildViewById(rootView, id);
       if (svfProgressBarBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.svfProgressBarMain;
+      id = R.id.svfProgressBarMain;
       ProgressBar svfProgressBarMain = ViewBindings.findChildViewById(rootView, id);
       if (svfProgressBarMain == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCreate;
+      id = R.id.tvCreate;
       TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFileName;
+      id = R.id.tvFileName;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHashTag;
+      id = R.id.tvHashTag;
       TextView tvHashTag = ViewBindings.findChildViewById(rootView, id);
       if (tvHashTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

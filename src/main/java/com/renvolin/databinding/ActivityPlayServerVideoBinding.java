@@ -149,61 +149,61 @@ public final class ActivityPlayServerVideoBinding implements ViewBinding {
     // id is assigned before each search, so a break leaves it holding the first missing ID in this
     // order; reordering the lookups changes which view the exception names.
     missingId: {
-      id = R.id_2.frl_view_playserver;
+      id = R.id.frl_view_playserver;
       FrameLayout frlViewPlayserver = ViewBindings.findChildViewById(rootView, id);
       if (frlViewPlayserver == null) {
         break missingId;
       }
 
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ivComment;
+      id = R.id.ivComment;
       ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_me_banner_player;
+      id = R.id.iv_me_banner_player;
       ImageView ivMeBannerPlayer = ViewBindings.findChildViewById(rootView, id);
       if (ivMeBannerPlayer == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_me_verified_player;
+      id = R.id.iv_me_verified_player;
       ImageView ivMeVerifiedPlayer = ViewBindings.findChildViewById(rootView, id);
       if (ivMeVerifiedPlayer == null) {
         break missingId;
       }
 
-      id = R.id_2.ivMusic_play;
+      id = R.id.ivMusic_play;
       ImageView ivMusicPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivMusicPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.ivTimer;
+      id = R.id.ivTimer;
       ImageView ivTimer = ViewBindings.findChildViewById(rootView, id);
       if (ivTimer == null) {
         break missingId;
       }
 
-      id = R.id_2.ivlike;
+      id = R.id.ivlike;
       ImageView ivlike = ViewBindings.findChildViewById(rootView, id);
       if (ivlike == null) {
         break missingId;
       }
 
-      id = R.id_2.ivshare;
+      id = R.id.ivshare;
       ImageView ivshare = ViewBindings.findChildViewById(rootView, id);
       if (ivshare == null) {
         break missingId;
       }
 
-      id = R.id_2.player_view;
+      id = R.id.player_view;
       // The generic lookup result is cast to PlayerView at this assignment, so a view of another
       // class with this ID throws ClassCastException instead of being reported as missing.
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
@@ -215,49 +215,49 @@ public final class ActivityPlayServerVideoBinding implements ViewBinding {
       // rather than looked up; a root that is not a RelativeLayout throws ClassCastException.
       RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.tvAudioName;
+      id = R.id.tvAudioName;
       TextView tvAudioName = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_commentcount;
+      id = R.id.tv_commentcount;
       TextView tvCommentcount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentcount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHashTag;
+      id = R.id.tvHashTag;
       TextView tvHashTag = ViewBindings.findChildViewById(rootView, id);
       if (tvHashTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_likecount;
+      id = R.id.tv_likecount;
       TextView tvLikecount = ViewBindings.findChildViewById(rootView, id);
       if (tvLikecount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUser_Name;
+      id = R.id.tvUser_Name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_viewCount;
+      id = R.id.tv_viewCount;
       TextView tvViewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCount == null) {
         break missingId;

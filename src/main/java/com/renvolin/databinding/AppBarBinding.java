@@ -68,19 +68,19 @@ public final class AppBarBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves id naming the first required view that was
     // not found.
     missingId: {
-      id = R.id_2.iv_cancel;
+      id = R.id.iv_cancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.linear_getcoin;
+      id = R.id.linear_getcoin;
       LinearLayout linearGetcoin = ViewBindings.findChildViewById(rootView, id);
       if (linearGetcoin == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_available_coin;
+      id = R.id.tv_available_coin;
       TextView tvAvailableCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableCoin == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class CellPopularHashtagVideosItemsBinding implements ViewBinding {
     // Lookups run in field order and the first null breaks out, so id always names the view that
     // stopped the binding.
     missingId: {
-      id = R.id_2.cell_popular_hashtag_videos_items_cardView_parent;
+      id = R.id.cell_popular_hashtag_videos_items_cardView_parent;
       CardView cellPopularHashtagVideosItemsCardViewParent = ViewBindings.findChildViewById(rootView, id);
       if (cellPopularHashtagVideosItemsCardViewParent == null) {
         break missingId;
       }
 
-      id = R.id_2.cell_popular_hashtag_videos_items_circular_user_image;
+      id = R.id.cell_popular_hashtag_videos_items_circular_user_image;
       // The view under this id must be a CircleImageView. Any other class fails on assignment with
       // ClassCastException, not with the missing-view error.
       CircleImageView cellPopularHashtagVideosItemsCircularUserImage = ViewBindings.findChildViewById(rootView, id);
@@ -96,19 +96,19 @@ public final class CellPopularHashtagVideosItemsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.cell_popular_hashtag_videos_items_imageView_videoImage;
+      id = R.id.cell_popular_hashtag_videos_items_imageView_videoImage;
       ImageView cellPopularHashtagVideosItemsImageViewVideoImage = ViewBindings.findChildViewById(rootView, id);
       if (cellPopularHashtagVideosItemsImageViewVideoImage == null) {
         break missingId;
       }
 
-      id = R.id_2.cell_popular_hashtag_videos_items_text_viewsCount;
+      id = R.id.cell_popular_hashtag_videos_items_text_viewsCount;
       TextView cellPopularHashtagVideosItemsTextViewsCount = ViewBindings.findChildViewById(rootView, id);
       if (cellPopularHashtagVideosItemsTextViewsCount == null) {
         break missingId;
       }
 
-      id = R.id_2.cell_popular_hashtag_videos_items_tv_user_name;
+      id = R.id.cell_popular_hashtag_videos_items_tv_user_name;
       TextView cellPopularHashtagVideosItemsTvUserName = ViewBindings.findChildViewById(rootView, id);
       if (cellPopularHashtagVideosItemsTvUserName == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class CellSearchByAccountItemBinding implements ViewBinding {
     // Lookup order is image, then the two text views. id is reassigned before each lookup, so the
     // failure message matches the view that was missing.
     missingId: {
-      id = R.id_2.cell_search_by_account_circular_user_image;
+      id = R.id.cell_search_by_account_circular_user_image;
       CircleImageView cellSearchByAccountCircularUserImage = ViewBindings.findChildViewById(rootView, id);
       if (cellSearchByAccountCircularUserImage == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class CellSearchByAccountItemBinding implements ViewBinding {
 
       // The main layout needs no lookup, so it can never be the reported missing view. A root that
       // is not a RelativeLayout has already thrown ClassCastException by here.
-      id = R.id_2.cell_search_by_account_text_user_firstName_lastName;
+      id = R.id.cell_search_by_account_text_user_firstName_lastName;
       TextView cellSearchByAccountTextUserFirstNameLastName = ViewBindings.findChildViewById(rootView, id);
       if (cellSearchByAccountTextUserFirstNameLastName == null) {
         break missingId;
       }
 
-      id = R.id_2.cell_search_by_account_text_user_name;
+      id = R.id.cell_search_by_account_text_user_name;
       TextView cellSearchByAccountTextUserName = ViewBindings.findChildViewById(rootView, id);
       if (cellSearchByAccountTextUserName == null) {
         break missingId;

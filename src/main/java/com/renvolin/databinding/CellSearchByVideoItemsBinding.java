@@ -70,19 +70,19 @@ public final class CellSearchByVideoItemsBinding implements ViewBinding {
     int id;
     // id is set before each lookup, and a break carries that id to the error below.
     missingId: {
-      id = R.id_2.cell_search_by_video_items_cardView_parent;
+      id = R.id.cell_search_by_video_items_cardView_parent;
       CardView cellSearchByVideoItemsCardViewParent = ViewBindings.findChildViewById(rootView, id);
       if (cellSearchByVideoItemsCardViewParent == null) {
         break missingId;
       }
 
-      id = R.id_2.cell_search_by_video_items_imageView_videoImage;
+      id = R.id.cell_search_by_video_items_imageView_videoImage;
       ImageView cellSearchByVideoItemsImageViewVideoImage = ViewBindings.findChildViewById(rootView, id);
       if (cellSearchByVideoItemsImageViewVideoImage == null) {
         break missingId;
       }
 
-      id = R.id_2.cell_search_by_video_items_text_viewsCount;
+      id = R.id.cell_search_by_video_items_text_viewsCount;
       TextView cellSearchByVideoItemsTextViewsCount = ViewBindings.findChildViewById(rootView, id);
       if (cellSearchByVideoItemsTextViewsCount == null) {
         break missingId;

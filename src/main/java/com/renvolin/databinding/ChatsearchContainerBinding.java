@@ -57,7 +57,7 @@ public final class ChatsearchContainerBinding implements ViewBinding {
     int id;
     missingId: {
       // The pager is the only required view, so any failure message names this id.
-      id = R.id_2.layout_search_tabs_container_tab_viewpager;
+      id = R.id.layout_search_tabs_container_tab_viewpager;
       ViewPager layoutSearchTabsContainerTabViewpager = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchTabsContainerTabViewpager == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ClassicGridItemsLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run coin, emoji, then number. The first one missing ends the block with id still
       // pointing at it.
-      id = R.id_2.iv_classic_coin;
+      id = R.id.iv_classic_coin;
       ImageView ivClassicCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivClassicCoin == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_emoji_claasic;
+      id = R.id.iv_emoji_claasic;
       ImageView ivEmojiClaasic = ViewBindings.findChildViewById(rootView, id);
       if (ivEmojiClaasic == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_number_classic;
+      id = R.id.tv_number_classic;
       TextView tvNumberClassic = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberClassic == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class DialogInternetConfirmationBinding implements ViewBinding {
     // id is reassigned before each lookup in field order. The first null breaks out with id
     // pointing at that view.
     missingId: {
-      id = R.id_2.dialog_confirmation_layout_header_message;
+      id = R.id.dialog_confirmation_layout_header_message;
       // The header is searched for below the root and must be a RelativeLayout. Any other class
       // under this id throws ClassCastException.
       RelativeLayout dialogConfirmationLayoutHeaderMessage = ViewBindings.findChildViewById(rootView, id);
@@ -85,25 +85,25 @@ public final class DialogInternetConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.dialog_confirmation_text_cancel;
+      id = R.id.dialog_confirmation_text_cancel;
       TextView dialogConfirmationTextCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirmationTextCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_confirmation_text_heading;
+      id = R.id.dialog_confirmation_text_heading;
       TextView dialogConfirmationTextHeading = ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirmationTextHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_confirmation_text_message;
+      id = R.id.dialog_confirmation_text_message;
       TextView dialogConfirmationTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirmationTextMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_confirmation_text_yes;
+      id = R.id.dialog_confirmation_text_yes;
       TextView dialogConfirmationTextYes = ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirmationTextYes == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class DialogLanguageLayoutBinding implements ViewBinding {
 
       // A root that is not a LinearLayout has already thrown ClassCastException by here. The
       // recycler view is the only lookup, so a failure always names this id.
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class DialogNoInternetLayoutBinding implements ViewBinding {
   public static DialogNoInternetLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.tvDialogBtnOk;
+      id = R.id.tvDialogBtnOk;
       // The OK control must be a LinearLayout below the root. Another view class under this id
       // throws ClassCastException.
       LinearLayout tvDialogBtnOk = ViewBindings.findChildViewById(rootView, id);

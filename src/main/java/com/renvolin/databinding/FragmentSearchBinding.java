@@ -88,38 +88,38 @@ public final class FragmentSearchBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id naming the view that was absent.
     // Checks run in field order, so only the first absent view is reported.
     missingId: {
-      id = R.id_2.edtSearch;
-      EditText edtSearch = ViewBindings.findChildViewById(rootView, R.id_2.edtSearch);
+      id = R.id.edtSearch;
+      EditText edtSearch = ViewBindings.findChildViewById(rootView, R.id.edtSearch);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.llDataNotFound;
-      LinearLayout llDataNotFound = ViewBindings.findChildViewById(rootView, R.id_2.llDataNotFound);
+      id = R.id.llDataNotFound;
+      LinearLayout llDataNotFound = ViewBindings.findChildViewById(rootView, R.id.llDataNotFound);
       if (llDataNotFound == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id_2.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.rlSearch;
-      RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, R.id_2.rlSearch);
+      id = R.id.rlSearch;
+      RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, R.id.rlSearch);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.sfsaBottomProgressBar;
-      ProgressBar sfsaBottomProgressBar = ViewBindings.findChildViewById(rootView, R.id_2.sfsaBottomProgressBar);
+      id = R.id.sfsaBottomProgressBar;
+      ProgressBar sfsaBottomProgressBar = ViewBindings.findChildViewById(rootView, R.id.sfsaBottomProgressBar);
       if (sfsaBottomProgressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.sfsaMainProgressBar;
-      ProgressBar sfsaMainProgressBar = ViewBindings.findChildViewById(rootView, R.id_2.sfsaMainProgressBar);
+      id = R.id.sfsaMainProgressBar;
+      ProgressBar sfsaMainProgressBar = ViewBindings.findChildViewById(rootView, R.id.sfsaMainProgressBar);
       if (sfsaMainProgressBar == null) {
         break missingId;
       }

@@ -78,26 +78,26 @@ public final class FragmentSearchByAccountBinding implements ViewBinding {
     // id is updated ahead of each lookup. When a view is absent, the break carries that view's id
     // to the error below, and later views are not checked.
     missingId: {
-      id = R.id_2.fragment_search_by_account_layout_dataNotFound;
-      LinearLayout fragmentSearchByAccountLayoutDataNotFound = ViewBindings.findChildViewById(rootView, R.id_2.fragment_search_by_account_layout_dataNotFound);
+      id = R.id.fragment_search_by_account_layout_dataNotFound;
+      LinearLayout fragmentSearchByAccountLayoutDataNotFound = ViewBindings.findChildViewById(rootView, R.id.fragment_search_by_account_layout_dataNotFound);
       if (fragmentSearchByAccountLayoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_search_by_account_recyclerview;
-      RecyclerView fragmentSearchByAccountRecyclerview = ViewBindings.findChildViewById(rootView, R.id_2.fragment_search_by_account_recyclerview);
+      id = R.id.fragment_search_by_account_recyclerview;
+      RecyclerView fragmentSearchByAccountRecyclerview = ViewBindings.findChildViewById(rootView, R.id.fragment_search_by_account_recyclerview);
       if (fragmentSearchByAccountRecyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.stafProgressBarBottom;
-      ProgressBar stafProgressBarBottom = ViewBindings.findChildViewById(rootView, R.id_2.stafProgressBarBottom);
+      id = R.id.stafProgressBarBottom;
+      ProgressBar stafProgressBarBottom = ViewBindings.findChildViewById(rootView, R.id.stafProgressBarBottom);
       if (stafProgressBarBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.stafProgressBarMain;
-      ProgressBar stafProgressBarMain = ViewBindings.findChildViewById(rootView, R.id_2.stafProgressBarMain);
+      id = R.id.stafProgressBarMain;
+      ProgressBar stafProgressBarMain = ViewBindings.findChildViewById(rootView, R.id.stafProgressBarMain);
       if (stafProgressBarMain == null) {
         break missingId;
       }

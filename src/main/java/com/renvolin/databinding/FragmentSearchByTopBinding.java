@@ -66,14 +66,14 @@ public final class FragmentSearchByTopBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so a break reports exactly the view that
     // was not found.
     missingId: {
-      id = R.id_2.fragment_search_by_account_recyclerview;
-      RecyclerView fragmentSearchByAccountRecyclerview = ViewBindings.findChildViewById(rootView, R.id_2.fragment_search_by_account_recyclerview);
+      id = R.id.fragment_search_by_account_recyclerview;
+      RecyclerView fragmentSearchByAccountRecyclerview = ViewBindings.findChildViewById(rootView, R.id.fragment_search_by_account_recyclerview);
       if (fragmentSearchByAccountRecyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_search_by_account_text_no_data_found;
-      TextView fragmentSearchByAccountTextNoDataFound = ViewBindings.findChildViewById(rootView, R.id_2.fragment_search_by_account_text_no_data_found);
+      id = R.id.fragment_search_by_account_text_no_data_found;
+      TextView fragmentSearchByAccountTextNoDataFound = ViewBindings.findChildViewById(rootView, R.id.fragment_search_by_account_text_no_data_found);
       if (fragmentSearchByAccountTextNoDataFound == null) {
         break missingId;
       }

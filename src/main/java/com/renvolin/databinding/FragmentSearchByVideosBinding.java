@@ -78,26 +78,26 @@ public final class FragmentSearchByVideosBinding implements ViewBinding {
     // Setting id before each lookup means the break always carries the id of the first view not
     // found. Views after it are never looked up.
     missingId: {
-      id = R.id_2.fragment_search_by_videos_layout_dataNotFound;
-      LinearLayout fragmentSearchByVideosLayoutDataNotFound = ViewBindings.findChildViewById(rootView, R.id_2.fragment_search_by_videos_layout_dataNotFound);
+      id = R.id.fragment_search_by_videos_layout_dataNotFound;
+      LinearLayout fragmentSearchByVideosLayoutDataNotFound = ViewBindings.findChildViewById(rootView, R.id.fragment_search_by_videos_layout_dataNotFound);
       if (fragmentSearchByVideosLayoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_search_by_videos_recyclerview;
-      RecyclerView fragmentSearchByVideosRecyclerview = ViewBindings.findChildViewById(rootView, R.id_2.fragment_search_by_videos_recyclerview);
+      id = R.id.fragment_search_by_videos_recyclerview;
+      RecyclerView fragmentSearchByVideosRecyclerview = ViewBindings.findChildViewById(rootView, R.id.fragment_search_by_videos_recyclerview);
       if (fragmentSearchByVideosRecyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.svfProgressBarBottom;
-      ProgressBar svfProgressBarBottom = ViewBindings.findChildViewById(rootView, R.id_2.svfProgressBarBottom);
+      id = R.id.svfProgressBarBottom;
+      ProgressBar svfProgressBarBottom = ViewBindings.findChildViewById(rootView, R.id.svfProgressBarBottom);
       if (svfProgressBarBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.svfProgressBarMain;
-      ProgressBar svfProgressBarMain = ViewBindings.findChildViewById(rootView, R.id_2.svfProgressBarMain);
+      id = R.id.svfProgressBarMain;
+      ProgressBar svfProgressBarMain = ViewBindings.findChildViewById(rootView, R.id.svfProgressBarMain);
       if (svfProgressBarMain == null) {
         break missingId;
       }

@@ -86,32 +86,32 @@ public final class FragmentSearchWithTabsBinding implements ViewBinding {
     // id is assigned before each lookup, so a break leaves it at the view that was absent. Lookups
     // stop at the first absent view, so later absent views are not reported.
     missingId: {
-      id = R.id_2.edtSedfarch;
-      TextView edtSedfarch = ViewBindings.findChildViewById(rootView, R.id_2.edtSedfarch);
+      id = R.id.edtSedfarch;
+      TextView edtSedfarch = ViewBindings.findChildViewById(rootView, R.id.edtSedfarch);
       if (edtSedfarch == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_search_with_tabs_edit_searchTerm;
-      EditText fragmentSearchWithTabsEditSearchTerm = ViewBindings.findChildViewById(rootView, R.id_2.fragment_search_with_tabs_edit_searchTerm);
+      id = R.id.fragment_search_with_tabs_edit_searchTerm;
+      EditText fragmentSearchWithTabsEditSearchTerm = ViewBindings.findChildViewById(rootView, R.id.fragment_search_with_tabs_edit_searchTerm);
       if (fragmentSearchWithTabsEditSearchTerm == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_search_with_tabs_layout_cancel;
-      LinearLayout fragmentSearchWithTabsLayoutCancel = ViewBindings.findChildViewById(rootView, R.id_2.fragment_search_with_tabs_layout_cancel);
+      id = R.id.fragment_search_with_tabs_layout_cancel;
+      LinearLayout fragmentSearchWithTabsLayoutCancel = ViewBindings.findChildViewById(rootView, R.id.fragment_search_with_tabs_layout_cancel);
       if (fragmentSearchWithTabsLayoutCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_search_with_tabs_layout_search;
-      LinearLayout fragmentSearchWithTabsLayoutSearch = ViewBindings.findChildViewById(rootView, R.id_2.fragment_search_with_tabs_layout_search);
+      id = R.id.fragment_search_with_tabs_layout_search;
+      LinearLayout fragmentSearchWithTabsLayoutSearch = ViewBindings.findChildViewById(rootView, R.id.fragment_search_with_tabs_layout_search);
       if (fragmentSearchWithTabsLayoutSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_search_with_tabs_layout_searchIcon;
-      RelativeLayout fragmentSearchWithTabsLayoutSearchIcon = ViewBindings.findChildViewById(rootView, R.id_2.fragment_search_with_tabs_layout_searchIcon);
+      id = R.id.fragment_search_with_tabs_layout_searchIcon;
+      RelativeLayout fragmentSearchWithTabsLayoutSearchIcon = ViewBindings.findChildViewById(rootView, R.id.fragment_search_with_tabs_layout_searchIcon);
       if (fragmentSearchWithTabsLayoutSearchIcon == null) {
         break missingId;
       }

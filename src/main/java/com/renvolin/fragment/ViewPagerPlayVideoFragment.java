@@ -1525,7 +1525,7 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                switch (error.type) {
+                switch (error.type == ExoPlaybackException.TYPE_SOURCE && error.getSourceException().getCause() instanceof OutOfMemoryError ? -1 : error.type) {
                     case ExoPlaybackException.TYPE_SOURCE:
                         if (onVideoPlayerThrowErrorListener != null) {
                             Log.e(TAG, "onVideoPlayerThrowErrorListener TYPE_SOURCE : NOT NULL");
@@ -1608,18 +1608,18 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
                         simpleExoPlayer.release();
                         setupPlayer(true);
                         break;
-                    case ExoPlaybackException.TYPE_OUT_OF_MEMORY:
+                    case -1:
                         if (onVideoPlayerThrowErrorListener != null) {
                             onVideoPlayerThrowErrorListener.onVideoPlayerThrowErrorListener(true);
                         }
                         bundle = new Bundle();
                         bundle.putString("errorType", "ExoPlaybackException.TYPE_OUT_OF_MEMORY");
-                        bundle.putString("errorMessage", error.getOutOfMemoryError().getMessage());
+                        bundle.putString("errorMessage", error.getSourceException().getCause().getMessage());
                         bundle.putString("videoTitle", videoModel.getVideoTitle());
                         bundle.putString("videoFileName", videoModel.getWebmVideoFileName() == null ? videoModel.getVideoFileName() : videoModel.getWebmVideoFileName());
                         bundle.putString("videoId", String.valueOf(videoModel.getVideoId()));
                         mFirebaseAnalytics.logEvent("ExoOutOfMemoryTypeError", bundle);
-                        Log.e(TAG, "TYPE_OUT_OF_MEMORY: " + error.getOutOfMemoryError().getMessage());
+                        Log.e(TAG, "TYPE_OUT_OF_MEMORY: " + error.getSourceException().getCause().getMessage());
                         if (HomeFragment.firstSimpleExoPlayer != null) {
                             HomeFragment.firstSimpleExoPlayer.release();
                         }
@@ -1751,7 +1751,7 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
             try {
                 URL url = new URL(sUrl[0]);
                 URLConnection urlConnection;
-                urlConnection = FirebasePerfUrlConnection.instrument(url.openConnection());
+                urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection = ((HttpURLConnection) urlConnection);
                 connection.connect();
 

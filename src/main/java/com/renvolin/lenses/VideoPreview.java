@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -24,7 +23,7 @@ public class VideoPreview extends AppCompatActivity {
         getIntent();
         PlayerView playerView = findViewById(R.id.video_view);
         // Builds a player with the library's default renderers and track selection.
-        SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(this);
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(this).build();
         // Binding lets the view render this player's output and drive its controls.
         playerView.setPlayer(player);
         // The user agent is "MetimeCamera" followed by the app version and ExoPlayer version.

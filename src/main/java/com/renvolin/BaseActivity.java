@@ -1,0 +1,28 @@
+package com.renvolin;
+
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.renvolin.utils.NetworkReceiver;
+
+/**
+ * Keeps the NetworkReceiver registered while the screen is in front, so the online count is kept.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    private final NetworkReceiver networkReceiver = new NetworkReceiver();
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(networkReceiver);
+        super.onPause();
+    }
+}

@@ -1,0 +1,7 @@
+package com.renvolin.ad;
+
+/**
+ * A signed-in account of the settings screen.
+ */
+public class B2CUser {
+}

@@ -1,0 +1,87 @@
+package com.renvolin.gifts;
+
+/**
+ * A gift a user received.
+ */
+public class AllGiftsBean {
+
+    private String giftId;
+
+    private String senderId;
+
+    private String username;
+
+    private String profilePicture;
+
+    private String emojiImage;
+
+    private String price;
+
+    private String liked;
+
+    private String time;
+
+    public String getGiftId() {
+        return giftId;
+    }
+
+    public void setGiftId(String giftId) {
+        this.giftId = giftId;
+    }
+
+    public String getSenderId() {
+        return senderId;
+    }
+
+    public void setSenderId(String senderId) {
+        this.senderId = senderId;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getProfilePicture() {
+        return profilePicture;
+    }
+
+    public void setProfilePicture(String profilePicture) {
+        this.profilePicture = profilePicture;
+    }
+
+    public String getEmojiImage() {
+        return emojiImage;
+    }
+
+    public void setEmojiImage(String emojiImage) {
+        this.emojiImage = emojiImage;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getLiked() {
+        return liked;
+    }
+
+    public void setLiked(String liked) {
+        this.liked = liked;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}

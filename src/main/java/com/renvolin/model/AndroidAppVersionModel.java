@@ -1,0 +1,7 @@
+package com.renvolin.model;
+
+/**
+ * Value of the app version setting.
+ */
+public class AndroidAppVersionModel {
+}

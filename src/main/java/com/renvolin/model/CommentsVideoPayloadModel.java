@@ -1,0 +1,7 @@
+package com.renvolin.model;
+
+/**
+ * Body for adding a comment.
+ */
+public class CommentsVideoPayloadModel {
+}

@@ -1,0 +1,7 @@
+package com.renvolin.model;
+
+/**
+ * A content page.
+ */
+public class ContentModel {
+}

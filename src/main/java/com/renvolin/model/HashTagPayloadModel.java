@@ -1,0 +1,7 @@
+package com.renvolin.model;
+
+/**
+ * Query body for hashtag search.
+ */
+public class HashTagPayloadModel {
+}

@@ -1,0 +1,26 @@
+package com.renvolin.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Body for liking or unliking a video.
+ */
+public class LikeVideoPayloadModel {
+
+    @SerializedName("userId")
+    @Expose
+    private String userId;
+
+    @SerializedName("videoId")
+    @Expose
+    private int videoId;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setVideoId(int videoId) {
+        this.videoId = videoId;
+    }
+}

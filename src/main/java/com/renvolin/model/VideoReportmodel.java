@@ -1,0 +1,7 @@
+package com.renvolin.model;
+
+/**
+ * Response of the ReportCategories content.
+ */
+public class VideoReportmodel {
+}

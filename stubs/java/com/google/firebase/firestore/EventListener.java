@@ -1,0 +1,7 @@
+// Stand-in for Firebase Firestore's EventListener (not served here).
+package com.google.firebase.firestore;
+
+public interface EventListener<T> {
+
+    void onEvent(T value, FirebaseFirestoreException error);
+}
