@@ -1,0 +1,74 @@
+package com.renvolin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.renvolin.backend.Backend;
+import com.renvolin.retrofit.WebApiManager;
+import com.renvolin.utils.PreferenceHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** Shared by the tests: one backend stand-in per test JVM, fresh app singletons, a signed-in user. */
+public final class TestSupport {
+
+    private static Backend backend;
+
+    private TestSupport() {
+    }
+
+    /** Starts the backend stand-in once, points the app at it and drops the app's cached singletons. */
+    public static Backend backend() throws Exception {
+        if (backend == null) {
+            backend = Backend.start(0);
+            Backend.trustThisServer();
+        }
+        System.setProperty("renvolin.api.url", "http://127.0.0.1:" + backend.port() + "/");
+        clearStatic(WebApiManager.class, "instance");
+        clearStatic(PreferenceHelper.class, "pHelper");
+        return backend;
+    }
+
+    /** Signs a new anonymous user in as the app does and stores its token; returns the uid. */
+    public static String signInAnonymously() throws Exception {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.signOut();
+        result(auth.signInAnonymously());
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceHelper preferences = PreferenceHelper.getInstance(context);
+        preferences.putAccessToken(result(auth.getAccessToken(true)).getToken());
+        preferences.putObjectId(auth.getUid());
+        return auth.getUid();
+    }
+
+    /** Runs the main looper until the condition holds (network callbacks arrive from other threads). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The result of a task, running the main looper until it completes. */
+    public static <T> T result(Task<T> task) throws InterruptedException {
+        idleUntil(task::isComplete);
+        return task.getResult();
+    }
+
+    public static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}
