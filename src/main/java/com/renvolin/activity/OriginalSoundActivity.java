@@ -3,6 +3,7 @@ package com.renvolin.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -134,6 +135,7 @@ public class OriginalSoundActivity extends BaseActivity {
     }
 
     public void startRecording() {
+        startActivity(new Intent(OriginalSoundActivity.this, VideoRecordActivity.class));
     }
 
     public void downloadRecording() {

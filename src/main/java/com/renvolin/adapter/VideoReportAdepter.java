@@ -44,7 +44,7 @@ public class VideoReportAdepter extends RecyclerView.Adapter<VideoReportAdepter.
     }
 
     private List<ReportCategoriesListmodel> categoriesOf(VideoReportmodel videoReportmodel) {
-        throw new UnsupportedOperationException("issue 8: report categories (VideoReportmodel has no settingValue member yet)");
+        return videoReportmodel.getSettingValue().getReportCategories();
     }
 
     @Override

@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.renvolin.activity.MainActivity;
@@ -18,6 +21,7 @@ import com.renvolin.adapter.AllParentCommentsAdepter;
 import com.renvolin.databinding.ActivityAddCommentBinding;
 import com.renvolin.model.AllCommentModel;
 import com.renvolin.model.CommentModelResponse;
+import com.renvolin.model.CommentsVideoPayloadModel;
 import com.renvolin.model.DeleteCommentModel;
 import com.renvolin.model.payload.CommentPayloadModel;
 import com.renvolin.retrofit.WebApiManager;
@@ -42,6 +46,9 @@ public class BottomSheetComment extends BottomSheetDialogFragment {
     private final List<AllCommentModel> comments = new ArrayList<>();
     private ActivityAddCommentBinding binding;
     private AllParentCommentsAdepter adapter;
+    private int pageNumber;
+    private boolean hasMoreRecords;
+    private FragmentManager pages;
 
     public BottomSheetComment(String videoId, String totalComments, Activity activity) {
         this.videoId = videoId;
@@ -80,19 +87,31 @@ public class BottomSheetComment extends BottomSheetDialogFragment {
         binding.recyclerViewComment.setAdapter(adapter);
         binding.icClose.setOnClickListener(v -> dismiss());
         binding.btnSendtocomment.setOnClickListener(v -> sendComment());
-        loadComments();
+        binding.recyclerViewComment.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (hasMoreRecords && !recyclerView.canScrollVertically(1)) {
+                    loadComments(pageNumber + 1);
+                }
+            }
+        });
+        pages = getParentFragmentManager();
+        loadComments(1);
         return binding.getRoot();
     }
 
-    private void loadComments() {
+    private void loadComments(int pageNumber) {
+        this.pageNumber = pageNumber;
+        hasMoreRecords = false;
         CommentPayloadModel commentPayloadModel = new CommentPayloadModel();
-        commentPayloadModel.setPageNumber(1);
+        commentPayloadModel.setPageNumber(pageNumber);
         commentPayloadModel.setPageSize(20);
         WebApiManager.shared(activity).service.getAllComments(TimeZone.getDefault().getID(), videoId, commentPayloadModel).enqueue(new Callback<CommentModelResponse>() {
             @Override
             public void onResponse(Call<CommentModelResponse> call, Response<CommentModelResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getVideoCommentList() != null) {
                     comments.addAll(response.body().getVideoCommentList());
+                    hasMoreRecords = response.body().isHasMoreRecords();
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -105,7 +124,32 @@ public class BottomSheetComment extends BottomSheetDialogFragment {
     }
 
     private void sendComment() {
-        throw new UnsupportedOperationException("issue 8: add comment or reply (CommentsVideoPayloadModel has no members yet)");
+        CommentsVideoPayloadModel commentsVideoPayloadModel = new CommentsVideoPayloadModel();
+        commentsVideoPayloadModel.setCommentText(binding.edtMessage.getText().toString());
+        if (GlobalValues.isParentCommentReplyClicked) {
+            commentsVideoPayloadModel.setParentCommentId(GlobalValues.mainParentId);
+        } else if (GlobalValues.isChildCommentReplyClicked) {
+            commentsVideoPayloadModel.setParentCommentId(GlobalValues.childParentId);
+        }
+        GlobalValues.isParentCommentReplyClicked = false;
+        GlobalValues.isChildCommentReplyClicked = false;
+        WebApiManager.shared(activity).service.commentVideo(videoId, commentsVideoPayloadModel).enqueue(new Callback<DeleteCommentModel>() {
+            @Override
+            public void onResponse(Call<DeleteCommentModel> call, Response<DeleteCommentModel> response) {
+                if (response.isSuccessful() && response.body() != null && binding != null) {
+                    totalComments = response.body().getTotalComments();
+                    binding.tvCommentcount.setText(totalComments);
+                    binding.edtMessage.setText("");
+                    comments.clear();
+                    loadComments(1);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DeleteCommentModel> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
 
     private void deleteComment(String commentId) {
@@ -128,8 +172,11 @@ public class BottomSheetComment extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        GlobalValues.updateCommentCount = Integer.parseInt(totalComments);
-        GlobalValues.isCommentCloseOrBackClicked = true;
+        for (Fragment fragment : pages.getFragments()) {
+            if (fragment instanceof ViewPagerPlayVideoFragment && fragment.isResumed()) {
+                fragment.onActivityResult(0, 999, new Intent().putExtra("CommentCount", Integer.parseInt(totalComments)));
+            }
+        }
     }
 
     @Override

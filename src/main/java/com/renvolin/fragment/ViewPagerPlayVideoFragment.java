@@ -89,6 +89,7 @@ import com.renvolin.activity.HashTagTabsActivity;
 import com.renvolin.activity.MainActivity;
 import com.renvolin.activity.OriginalSoundActivity;
 import com.renvolin.activity.PlayVideoActivity;
+import com.renvolin.activity.VideoRecordActivity;
 import com.renvolin.activity.VideoReportActivity;
 import com.renvolin.adapter.ViewPagerAdapter;
 import com.renvolin.adapter.ViewPagerAdapterForHomeScreen;
@@ -2144,6 +2145,7 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
     }
 
     private void musicDuet() {
+        startActivity(new Intent(getActivity(), VideoRecordActivity.class));
     }
 
     /*

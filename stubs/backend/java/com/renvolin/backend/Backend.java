@@ -350,7 +350,7 @@ public class Backend {
             v.addProperty("objectId", q.uid);
             if (b(v, "isOriginalAudio") && s(v, "audioId") == null) {
                 int a = next++;
-                audios.add(obj("audioId", a, "audioTitle", "Original sound - " + name(owner), "audioCategory", "Original", "original", true));
+                audios.add(obj("audioId", a, "audioTitle", "Original sound - " + name(owner), "audioFile", "original-" + a + ".aac", "audioCategory", "Original", "original", true));
                 v.addProperty("audioId", a);
             }
             return video(addVideo(v), q.uid);
@@ -728,7 +728,7 @@ public class Backend {
                 "isLike", liked.containsKey(viewer), "isBookMarked", bookmarks.getOrDefault(viewer, Map.of()).containsKey(id),
                 "isFollower", follows(viewer, s(v, "objectId")), "isSelfProfile", s(v, "objectId").equals(viewer),
                 "userName", name(u), "userId", n(u, "userId", 0), "userType", n(u, "userType", 0), "profilePicture", s(u, "profilePicture"),
-                "audioFile", s(a, "audioFile"), "audioTitle", s(a, "audioTitle"));
+                "audioFile", s(a, "audioFile"), "audioTitle", s(a, "audioTitle"), "reviewStatus", b(v, "isApproved") ? "0" : "1");
     }
 
     private JsonArray videos(List<JsonObject> l, String viewer) {

@@ -1,0 +1,446 @@
+package com.renvolin.fragment;
+
+import static com.renvolin.TestSupport.idleUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.renvolin.R;
+import com.renvolin.TestSupport;
+import com.renvolin.activity.HashTagTabsActivity;
+import com.renvolin.activity.LoginActivity;
+import com.renvolin.activity.MainActivity;
+import com.renvolin.activity.OriginalSoundActivity;
+import com.renvolin.activity.PlayVideoActivity;
+import com.renvolin.activity.ReportDetailActivity;
+import com.renvolin.activity.SendReportActivity;
+import com.renvolin.activity.VideoRecordActivity;
+import com.renvolin.activity.VideoReportActivity;
+import com.renvolin.backend.Backend;
+import com.renvolin.model.CreateVideoPayloadModel;
+import com.renvolin.model.VideoModel;
+import com.renvolin.model.VideoPayloadModel;
+import com.renvolin.model.payload.EditProfilePayloadModel;
+import com.renvolin.retrofit.ApiInterface;
+import com.renvolin.retrofit.WebApiManager;
+import com.renvolin.utils.Constant;
+import com.renvolin.utils.GlobalValues;
+import com.renvolin.utils.NetworkReceiver;
+import com.renvolin.utils.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewPagerPlayVideoFragmentTest {
+
+    private Application app;
+    private Backend backend;
+    private ApiInterface api;
+    private String uid;
+    private PlayVideoActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = TestSupport.backend();
+        uid = TestSupport.signInAnonymously();
+        api = WebApiManager.shared(app).service;
+        EditProfilePayloadModel profile = new EditProfilePayloadModel();
+        profile.setUserName("viewer" + uid.substring(0, 8));
+        api.editUserProfile(profile).execute();
+        PreferenceHelper preferences = PreferenceHelper.getInstance(app);
+        preferences.putIsLogin(true);
+        preferences.putString(GlobalValues.constBaseUrlLive, "127.0.0.1:" + backend.httpsPort() + "/");
+        preferences.putString(GlobalValues.constLiveMetimeVideo, "videos/");
+        preferences.putString(GlobalValues.constLiveMetimeAudio, "audios/");
+        preferences.putString(GlobalValues.constLiveMetimeVideoPoster, "posters/");
+        preferences.putString(GlobalValues.constLiveMeTimeProfile, "profiles/");
+        Constant.init(app);
+        ShadowLog.stream = System.out;
+        if (HomeFragment.cache != null) {
+            HomeFragment.cache.release();
+            HomeFragment.cache = null;
+        }
+        GlobalValues.isProfileMenuSelected = false;
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        if (activity != null) {
+            activity.finish();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        NetworkReceiver.onGetInternetListener = null;
+    }
+
+    private static ArrayList<VideoModel> list(VideoModel... videos) {
+        return new ArrayList<>(Arrays.asList(videos));
+    }
+
+    /** The public videos of the stand-in, newest first, as the feed hands them on. */
+    private ArrayList<VideoModel> feed() throws Exception {
+        VideoPayloadModel payload = new VideoPayloadModel();
+        payload.setRequestForYouPage(true);
+        payload.setRequestFromHomePage(true);
+        return new ArrayList<>(api.getVideos(payload).execute().body());
+    }
+
+    private VideoModel byTitle(String title) throws Exception {
+        return feed().stream().filter(v -> title.equals(v.getVideoTitle())).findFirst().get();
+    }
+
+    private VideoModel details(VideoModel video) throws Exception {
+        return api.getVideoDetails(video.getVideoId().toString()).execute().body();
+    }
+
+    /** A private video of the signed-in user. */
+    private VideoModel ownVideo(boolean originalAudio) throws Exception {
+        CreateVideoPayloadModel payload = new CreateVideoPayloadModel();
+        payload.setVideoTitle("Mine");
+        payload.setVideoFileName("mine-" + uid + ".mp4");
+        payload.setHashTags("#mine");
+        payload.setApproved(true);
+        payload.setOriginalAudio(originalAudio);
+        return api.AddVideo(payload).execute().body();
+    }
+
+    private void putBlob(String url, byte[] data) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("PUT");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(data);
+        }
+        assertEquals(201, connection.getResponseCode());
+    }
+
+    /** A short silent clip (WAV) that the player can read, stored under the blob name. */
+    private byte[] clip(String url) throws Exception {
+        ByteBuffer clip = ByteBuffer.allocate(44 + 1600).order(ByteOrder.LITTLE_ENDIAN);
+        clip.put("RIFF".getBytes()).putInt(36 + 1600).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(1600);
+        putBlob(url, clip.array());
+        return clip.array();
+    }
+
+    private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private static <T> T call(java.util.concurrent.Callable<T> callable) {
+        try {
+            return callable.call();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Opens the player on the given list as the profile screen does and returns the page shown. */
+    private ViewPagerPlayVideoFragment open(ArrayList<VideoModel> videos, int position) throws Exception {
+        for (VideoModel video : videos) {
+            clip(video.getFullVideoPath());
+        }
+        Intent intent = new Intent(app, PlayVideoActivity.class);
+        intent.putExtra("videomodel", videos);
+        intent.putExtra("from_screen", GlobalValues.strPlayVideoScreenFromProfileTab);
+        intent.putExtra("position", position);
+        intent.putExtra("userObjectId", "");
+        intent.putExtra("pageIndex", -1);
+        activity = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ViewPagerPlayVideoFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+
+    @Test
+    public void likeUnlikeAndDoubleTapLike() throws Exception {
+        VideoModel video = byTitle("Quick pasta");
+        ViewPagerPlayVideoFragment page = open(list(video), 0);
+
+        page.ivlike.performClick();
+        idleUntil(() -> "3".equals(page.tv_likecount.getText().toString()));
+        assertTrue(details(video).isLike());
+        page.ivlike.performClick();
+        idleUntil(() -> "2".equals(page.tv_likecount.getText().toString()));
+        assertFalse(details(video).isLike());
+
+        page.frl_view.performClick();
+        page.frl_view.performClick();
+        idleUntil(() -> "3".equals(page.tv_likecount.getText().toString()));
+        assertTrue(details(video).isLike());
+    }
+
+    @Test
+    public void bookmarkAndUnbookmark() throws Exception {
+        VideoModel video = byTitle("Hill station");
+        ViewPagerPlayVideoFragment page = open(list(video), 0);
+
+        page.ivBookmark.performClick();
+        idleUntil(() -> ViewPagerAdapterBookmarked(0));
+        assertTrue(details(video).isBookMarked());
+        page.ivBookmark.performClick();
+        idleUntil(() -> !ViewPagerAdapterBookmarked(0));
+        assertFalse(details(video).isBookMarked());
+    }
+
+    private static boolean ViewPagerAdapterBookmarked(int position) {
+        return com.renvolin.adapter.ViewPagerAdapter.data.get(position).isBookMarked();
+    }
+
+    @Test
+    public void shareSendsTheDownloadedVideoWithItsLinkAndCountsTheShare() throws Exception {
+        VideoModel video = byTitle("Salsa basics");
+        byte[] clip = clip(video.getFullVideoPath());
+        int shares = Integer.parseInt(details(video).getTotalShares());
+        ViewPagerPlayVideoFragment page = open(list(video), 0);
+
+        page.ivshare.performClick();
+        ShadowActivity.IntentForResult[] send = new ShadowActivity.IntentForResult[1];
+        idleUntil(() -> (send[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        Intent intent = send[0].intent;
+        assertEquals(Intent.ACTION_SEND, intent.getAction());
+        assertTrue(Uri.decode(intent.getStringExtra(Intent.EXTRA_TEXT)).contains("videoId=" + video.getVideoId()));
+        File shared = new File(app.getExternalFilesDir("Shared"), "share.mp4");
+        assertTrue(Arrays.equals(clip, Files.readAllBytes(shared.toPath())));
+
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
+        idleUntil(() -> String.valueOf(shares + 1).equals(com.renvolin.adapter.ViewPagerAdapter.data.get(0).getTotalShares()));
+        assertEquals(String.valueOf(shares + 1), details(video).getTotalShares());
+    }
+
+    @Test
+    public void followTheOwner() throws Exception {
+        ViewPagerPlayVideoFragment page = open(list(byTitle("Morning routine")), 0);
+        TextView follow = page.getView().findViewById(R.id.tvFollow);
+
+        follow.performClick();
+        idleUntil(() -> follow.getVisibility() == View.GONE);
+        assertTrue(api.getProfile("seed-ana").execute().body().getIsFollower());
+    }
+
+    @Test
+    public void ownerNameOpensTheOwnersProfile() throws Exception {
+        ViewPagerPlayVideoFragment page = open(list(byTitle("Quick pasta")), 0);
+
+        page.tv_username.performClick();
+        Intent profile = nextStarted();
+        assertEquals(MainActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("seed-ben", profile.getStringExtra(GlobalValues.constKeyObjectId));
+    }
+
+    /** The video grid of a hashtag tab, once it holds the two #dance videos. */
+    private RecyclerView grid(HashTagTabsActivity tags, Class<? extends Fragment> tab) throws InterruptedException {
+        Fragment fragment = tags.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get();
+        RecyclerView grid = fragment.getView().findViewById(R.id.fragment_hash_tag_videos_recyclerview);
+        idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2 && cell(grid, 1) != null);
+        return grid;
+    }
+
+    /** A laid-out cell of a list: the frames that a device draws anyway run as the clock moves on. */
+    static View cell(RecyclerView list, int position) {
+        list.invalidate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    @Test
+    public void hashtagOpensItsPopularAndAllVideosAndOneOfThemPlays() throws Exception {
+        ViewPagerPlayVideoFragment page = open(list(byTitle("Salsa basics")), 0);
+        Spanned text = (Spanned) page.tvHashTag.getText();
+        ClickableSpan dance = Arrays.stream(text.getSpans(0, text.length(), ClickableSpan.class))
+                .filter(span -> "#dance".equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())).findFirst().get();
+
+        dance.onClick(page.tvHashTag);
+        HashTagTabsActivity tags = start(HashTagTabsActivity.class, nextStarted());
+        assertEquals(2, grid(tags, PopularVideoHashTagFragment.class).getAdapter().getItemCount());
+        ((ViewPager) tags.findViewById(R.id.layout_hashtag_tabs_container_tab_viewpager)).setCurrentItem(1, false);
+        RecyclerView all = grid(tags, AllVideosHashTagFragment.class);
+        cell(all, 1).findViewById(R.id.cell_popular_hashtag_videos_items_cardView_parent).performClick();
+        PlayVideoActivity player = start(PlayVideoActivity.class, nextStarted());
+        TextView title = player.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.fragment_viewpager_play_video_tv_video_title);
+        assertTrue(title.getText().toString().startsWith("Morning"));
+        player.finish();
+    }
+
+    @Test
+    public void originalSoundListsItsVideosAndUseThisSoundOpensTheRecorder() throws Exception {
+        VideoModel mine = details(ownVideo(true));
+        byte[] audio = "original sound".getBytes();
+        putBlob(mine.getFullAudioPath(), audio);
+        ViewPagerPlayVideoFragment page = open(list(mine), 0);
+
+        page.layoutMusic.performClick();
+        OriginalSoundActivity sound = start(OriginalSoundActivity.class, nextStarted());
+        RecyclerView videos = sound.findViewById(R.id.rvVideoList);
+        idleUntil(() -> videos.getAdapter() != null && cell(videos, 0) != null);
+        assertEquals(1, videos.getAdapter().getItemCount());
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        sound.findViewById(R.id.tvCreate).performClick();
+        assertEquals(VideoRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertArrayEquals(audio, Files.readAllBytes(new File(GlobalValues.app_hided_folder, GlobalValues.SelectedAudio_AAC).toPath()));
+        assertEquals(Integer.parseInt(mine.getAudioId()), PreferenceHelper.getInstance(app).getAudioId());
+        sound.finish();
+    }
+
+    @Test
+    public void duetDownloadsTheVideoAndOpensTheRecorder() throws Exception {
+        VideoModel video = byTitle("Tapas night");
+        ViewPagerPlayVideoFragment page = open(list(video), 0);
+
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        page.iv_duet.performClick();
+        assertEquals(VideoRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertArrayEquals(clip(video.getFullVideoPath()), Files.readAllBytes(new File(GlobalValues.app_hided_folder, GlobalValues.SelectedVideo_MP4).toPath()));
+        assertEquals((int) video.getVideoId(), PreferenceHelper.getInstance(app).getDuetId());
+    }
+
+    /** Long press, the report item, a category, its detail, a message and send. */
+    private void report(ViewPagerPlayVideoFragment page, int item, String category, String message) throws Exception {
+        page.frl_view.performLongClick();
+        ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(null, item, item);
+        VideoReportActivity categories = start(VideoReportActivity.class, nextStarted());
+        RecyclerView rows = categories.findViewById(R.id.rcl_report);
+        idleUntil(() -> rows.getAdapter() != null && cell(rows, 0) != null);
+        RecyclerView names = cell(rows, 0).findViewById(R.id.rcl_adepter);
+        View row = null;
+        for (int i = 0; row == null; i++) {
+            View cell = cell(names, i);
+            row = category.equals(((TextView) cell.findViewById(R.id.settingName)).getText().toString()) ? cell : null;
+        }
+        row.findViewById(R.id.llcalllayout).performClick();
+        ReportDetailActivity detail = start(ReportDetailActivity.class, nextStarted());
+        detail.findViewById(R.id.btn_submit_f).performClick();
+        SendReportActivity send = start(SendReportActivity.class, nextStarted());
+        ((EditText) send.findViewById(R.id.edt_report_edit)).setText(message);
+        send.findViewById(R.id.btn_submit_s).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        for (Activity screen : new Activity[]{categories, detail, send}) {
+            screen.finish();
+        }
+    }
+
+    @Test
+    public void reportTheVideoAndItsOwner() throws Exception {
+        VideoModel video = byTitle("Hill station");
+        ViewPagerPlayVideoFragment page = open(list(video), 0);
+
+        report(page, 0, "Spam", "Same clip again");
+        report(page, 1, "Hate speech", "Rude name");
+        JsonObject[] mine = backend.reports.stream().filter(r -> uid.equals(r.get("objectId").getAsString())).toArray(JsonObject[]::new);
+        assertEquals(2, mine.length);
+        assertEquals(Arrays.asList("videos", String.valueOf(video.getVideoId()), "Spam", "Same clip again"),
+                Arrays.asList(mine[0].get("type").getAsString(), mine[0].get("targetId").getAsString(), mine[0].get("category").getAsString(), mine[0].get("message").getAsString()));
+        assertEquals(Arrays.asList("users", "seed-chen", "Hate speech", "Rude name"),
+                Arrays.asList(mine[1].get("type").getAsString(), mine[1].get("targetId").getAsString(), mine[1].get("category").getAsString(), mine[1].get("message").getAsString()));
+    }
+
+    @Test
+    public void ownVideoIsDeletedFromTheProfileList() throws Exception {
+        VideoModel mine = ownVideo(false);
+        GlobalValues.isProfileMenuSelected = true;
+        ViewPagerPlayVideoFragment page = open(list(mine), 0);
+
+        assertEquals(View.VISIBLE, page.llDeleteVideo.getVisibility());
+        page.llDeleteVideo.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(activity::isFinishing);
+        assertEquals(404, api.getVideoDetails(mine.getVideoId().toString()).execute().code());
+    }
+
+    @Test
+    public void leavingAPageCountsAView() throws Exception {
+        VideoModel first = ownVideo(false), second = ownVideo(false);
+        open(list(first, second), 0);
+
+        ((ViewPager2) activity.findViewById(R.id.viewPager2)).setCurrentItem(1, false);
+        idleUntil(() -> "1".equals(call(() -> details(first).getTotalViews())));
+    }
+
+    @Test
+    public void everyTenthVideoAsksForAnInterstitialAndGoesOnWithoutOne() throws Exception {
+        VideoModel video = byTitle("Quick pasta");
+        ArrayList<VideoModel> videos = new ArrayList<>(java.util.Collections.nCopies(11, video));
+        ViewPagerPlayVideoFragment page = open(videos, 10);
+
+        idleUntil(() -> ShadowLog.getLogsForTag("Alpha").stream().anyMatch(log -> log.msg.startsWith("Native ad failed to load")));
+        assertEquals(1, ShadowLog.getLogsForTag("Alpha").size());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(page.isResumed());
+    }
+
+    @Test
+    public void anonymousViewerIsAskedToLogIn() throws Exception {
+        PreferenceHelper.getInstance(app).putIsSignInAnonymously(true);
+        VideoModel video = byTitle("Quick pasta");
+        ViewPagerPlayVideoFragment page = open(list(video), 0);
+
+        page.ivlike.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomSheetLogin login = (BottomSheetLogin) activity.getSupportFragmentManager().findFragmentByTag("Login");
+        ((ViewGroup) login.getView()).getChildAt(1).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(details(video).isLike());
+    }
+}
