@@ -1,5 +1,6 @@
 package com.renvolin;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
@@ -8,7 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.renvolin.utils.NetworkReceiver;
 
 /**
- * Keeps the NetworkReceiver registered while the screen is in front, so the online count is kept.
+ * Keeps the NetworkReceiver registered while the screen is in front, so the online count is kept;
+ * where no sticky connectivity broadcast answers the registration, the receiver reads the state once.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -17,7 +19,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        if (registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)) == null) {
+            networkReceiver.onReceive(this, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
     }
 
     @Override

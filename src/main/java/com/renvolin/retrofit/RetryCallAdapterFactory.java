@@ -54,12 +54,6 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
         void onTimeOutListener();
     }
 
-    private static void reportFailure(Throwable throwable) {
-        if (throwable instanceof SocketTimeoutException && onTimeOutListener != null) {
-            onTimeOutListener.onTimeOutListener();
-        }
-    }
-
     private static class RetryingCall<T> implements Call<T> {
 
         private Call<T> call;
@@ -69,21 +63,6 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
         RetryingCall(Call<T> call, int max) {
             this.call = call;
             this.max = max;
-        }
-
-        @Override
-        public Response<T> execute() throws IOException {
-            try {
-                return call.execute();
-            } catch (IOException e) {
-                if (retries < max && !call.isCanceled()) {
-                    retries++;
-                    call = call.clone();
-                    return execute();
-                }
-                reportFailure(e);
-                throw e;
-            }
         }
 
         @Override
@@ -100,12 +79,19 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
                         retries++;
                         call = call.clone();
                         call.enqueue(this);
-                    } else {
-                        reportFailure(throwable);
-                        callback.onFailure(RetryingCall.this, throwable);
+                        return;
                     }
+                    if (throwable instanceof SocketTimeoutException && onTimeOutListener != null) {
+                        onTimeOutListener.onTimeOutListener();
+                    }
+                    callback.onFailure(RetryingCall.this, throwable);
                 }
             });
+        }
+
+        @Override
+        public Response<T> execute() throws IOException {
+            return call.execute();
         }
 
         @Override

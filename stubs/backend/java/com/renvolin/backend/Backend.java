@@ -21,6 +21,7 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
 import java.time.Instant;
 import java.time.ZoneId;
@@ -141,7 +142,7 @@ public class Backend {
     }
 
     public static void main(String[] args) throws Exception {
-        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("http://127.0.0.1:" + backend.port() + "/ (blobs: https://" + backend.cdn + "/)");
     }
 
@@ -163,23 +164,27 @@ public class Backend {
         }
     }
 
-    // TLS: one self-signed key per JVM (made with the JDK's keytool); trustThisServer() makes this JVM's clients trust it.
+    // TLS: one self-signed key, kept in the temp directory so every JVM of this user (backend, tests, app) shares it;
+    // trustThisServer() makes this JVM's clients trust it.
     private static synchronized KeyStore keys() throws Exception {
         if (keys == null) {
-            Path dir = Files.createTempDirectory("backend-tls"), file = dir.resolve("server.p12");
-            Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
-                    "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=127.0.0.1",
-                    "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12", "-keystore", file.toString(),
-                    "-storepass", PASS, "-keypass", PASS).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-            if (p.waitFor() != 0) {
-                throw new IllegalStateException("keytool failed");
+            Path file = Path.of(System.getProperty("java.io.tmpdir"), "renvolin-backend-tls.p12");
+            if (!Files.exists(file)) {
+                Path made = Files.createTempFile(file.getParent(), "backend-tls", ".p12");
+                Files.delete(made);
+                Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+                        "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=127.0.0.1",
+                        "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12", "-keystore", made.toString(),
+                        "-storepass", PASS, "-keypass", PASS).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+                if (p.waitFor() != 0) {
+                    throw new IllegalStateException("keytool failed");
+                }
+                Files.move(made, file, StandardCopyOption.ATOMIC_MOVE);
             }
             KeyStore store = KeyStore.getInstance("PKCS12");
             try (InputStream in = Files.newInputStream(file)) {
                 store.load(in, PASS.toCharArray());
             }
-            Files.delete(file);
-            Files.delete(dir);
             keys = store;
         }
         return keys;
