@@ -267,7 +267,7 @@ public class ChatFragment extends Fragment {
                 // The row's click listener is attached only here, so a row cannot be tapped until
                 // this location first reports data. The tap opens ChatActivity with the other
                 // user's id under "user_id".
-                mUsersDatabase.child(list_user_id).child(key).addValueEventListener(new ValueEventListener() {
+                mUsersDatabase.child(list_user_id).addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if(dataSnapshot.hasChild("online")) {
