@@ -1,4 +1,4 @@
-// Stand-in for Firebase Firestore (not served here): in-memory documents (Map<String,Object>) in static collections.
+// Stand-in for Firebase Firestore (not served here): in-memory documents (Map<String,Object>) in static collections, seeded from stubs/firestore.json.
 package com.google.firebase.firestore;
 
 import android.os.Handler;
@@ -6,7 +6,14 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +22,7 @@ import java.util.TreeMap;
 
 public class FirebaseFirestore {
 
-    static final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
+    static final Map<String, Map<String, Map<String, Object>>> collections = seed();
     private static final List<Object[]> listeners = new ArrayList<>();
     private static final FirebaseFirestore instance = new FirebaseFirestore();
 
@@ -48,6 +55,22 @@ public class FirebaseFirestore {
             }
         }
         return Tasks.forResult(result);
+    }
+
+    private static Map<String, Map<String, Map<String, Object>>> seed() {
+        String file = System.getProperty("renvolin.firestore.seed", "stubs/firestore.json");
+        Map<String, Map<String, Map<String, Object>>> seed;
+        try {
+            seed = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8),
+                    new TypeToken<Map<String, Map<String, Map<String, Object>>>>() {}.getType());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
+        for (Map.Entry<String, Map<String, Map<String, Object>>> collection : seed.entrySet()) {
+            collections.put(collection.getKey(), new TreeMap<>(collection.getValue()));
+        }
+        return collections;
     }
 
     static Map<String, Map<String, Object>> documents(String collection) {

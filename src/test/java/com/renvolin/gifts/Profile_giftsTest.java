@@ -1,0 +1,93 @@
+package com.renvolin.gifts;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.renvolin.R;
+import com.renvolin.TestSupport;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class Profile_giftsTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.backend();
+        uid = TestSupport.signInAnonymously();
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.renvolin.com.squareup.picasso");
+    }
+
+    @Test
+    public void tabsListTheGiftsReceivedAndSentInFirestore() throws Exception {
+        gift("seed-ana", "ana", uid, "me", "10");
+        gift(uid, "me", "seed-ben", "ben", "20");
+
+        Profile_gifts activity = open();
+        RecyclerView received = activity.findViewById(R.id.recyclerView_activity);
+        RecyclerView sent = activity.findViewById(R.id.all_gifts_recyclerview);
+        TestSupport.idleUntil(() -> received.getChildCount() == 1 && sent.getChildCount() == 1);
+
+        assertEquals("ana", text(received.getChildAt(0), R.id.tvUserName_gift));
+        assertEquals("10", text(received.getChildAt(0), R.id.tv_price));
+        assertEquals("ben", text(sent.getChildAt(0), R.id.tvUserName_gift));
+        assertEquals("20", text(sent.getChildAt(0), R.id.tv_price));
+    }
+
+    @Test
+    public void likingAReceivedGiftSetsLikedInFirestore() throws Exception {
+        DocumentReference gift = gift("seed-ana", "ana", uid, "me", "10");
+
+        Profile_gifts activity = open();
+        RecyclerView received = activity.findViewById(R.id.recyclerView_activity);
+        TestSupport.idleUntil(() -> received.getChildCount() == 1);
+        received.getChildAt(0).findViewById(R.id.likebtn).performClick();
+
+        TestSupport.idleUntil(() -> "true".equals(gift.get().getResult().getString("Liked")));
+    }
+
+    private Profile_gifts open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Profile_gifts.class).putExtra("ObjectID", uid);
+        return Robolectric.buildActivity(Profile_gifts.class, intent).setup().get();
+    }
+
+    private static DocumentReference gift(String senderId, String username, String receiverId, String receiverName, String price) throws Exception {
+        DocumentReference ref = FirebaseFirestore.getInstance().collection("gifts").document();
+        Map<String, Object> data = new HashMap<>();
+        data.put("emoji", "android.resource://com.renvolin/drawable/ic_heart1_fill");
+        data.put("price", price);
+        data.put("senderId", senderId);
+        data.put("username", username);
+        data.put("userProfile", "");
+        data.put("receiverId", receiverId);
+        data.put("receiverName", receiverName);
+        data.put("receiverProfile", "");
+        data.put("TimeStamp", "01-Jan-2024 10:00:00 AM");
+        data.put("giftId", ref.getId());
+        data.put("Liked", "false");
+        TestSupport.result(ref.set(data));
+        return ref;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

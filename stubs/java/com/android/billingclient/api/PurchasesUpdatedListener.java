@@ -1,0 +1,9 @@
+// Stand-in for Play Billing's PurchasesUpdatedListener (no Play store here).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
