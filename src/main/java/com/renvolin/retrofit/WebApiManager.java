@@ -59,8 +59,8 @@ public class WebApiManager {
     private ApiInterface createService() {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.retryOnConnectionFailure(true);
-        httpClientBuilder.connectTimeout(HTTP_CONNECT_TIMEOUT, TimeUnit.SECONDS);
-        httpClientBuilder.readTimeout(HTTP_READ_TIMEOUT, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(HTTP_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+        httpClientBuilder.readTimeout(HTTP_READ_TIMEOUT, TimeUnit.MILLISECONDS);
         // Added before the auth interceptor, so it logs each request before the Authorization
         // header is attached.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
