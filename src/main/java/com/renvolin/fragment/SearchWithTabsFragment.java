@@ -237,7 +237,7 @@ public class SearchWithTabsFragment extends Fragment {
                         searchFragment.performSearch("", true, false);
                     }
                     if (searchByVideosFragment.isAdded() && searchByVideosFragment.isVisible()) {
-                        searchByVideosFragment.performVideoSearchListAPI("", false);
+                        searchByVideosFragment.performVideoSearchListAPI("", true);
                     }
                 }
             }

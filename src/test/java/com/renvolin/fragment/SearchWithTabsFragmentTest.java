@@ -1,0 +1,172 @@
+package com.renvolin.fragment;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.renvolin.R;
+import com.renvolin.TestSupport;
+import com.renvolin.activity.MainActivity;
+import com.renvolin.activity.PlayVideoActivity;
+import com.renvolin.model.VideoModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchWithTabsFragmentTest {
+
+    private MainActivity activity;
+    private int port;
+
+    @Before
+    public void openSearch() throws Exception {
+        port = TestSupport.backend().port();
+        TestSupport.signInAnonymously();
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.navigation_discover).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void searchVideosPagesAndOpensTheTappedVideo() throws Exception {
+        for (int i = 1; i <= 22; i++) {
+            post("seed-chen", "/api/v1.0/videos/create", "{\"videoTitle\": \"Kite flying " + i + "\", \"videoFileName\": \"kite-" + i + ".mp4\"}");
+        }
+        RecyclerView list = activity.findViewById(R.id.fragment_search_by_videos_recyclerview);
+        TestSupport.idleUntil(() -> count(list) > 0);
+
+        type("kite");
+        TestSupport.idleUntil(() -> count(list) == 20);
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> count(list) == 22);
+        list.scrollBy(0, -100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).findViewById(R.id.cell_search_by_video_items_cardView_parent).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SearchVideo", next.getStringExtra("from_screen"));
+        assertEquals(0, next.getIntExtra("position", -1));
+        List<VideoModel> videos = (List<VideoModel>) next.getSerializableExtra("videomodel");
+        assertEquals(22, videos.size());
+        assertEquals("Kite flying 22", videos.get(0).getVideoTitle());
+    }
+
+    @Test
+    public void searchTagsShowsARowPerTagAndOpensItsVideo() throws Exception {
+        post("seed-dina", "/api/v1.0/videos/create", "{\"videoTitle\": \"Lantern one\", \"videoFileName\": \"lantern-1.mp4\", \"hashTags\": \"#lanternfest\"}");
+        post("seed-dina", "/api/v1.0/videos/create", "{\"videoTitle\": \"Lantern two\", \"videoFileName\": \"lantern-2.mp4\", \"hashTags\": \"#lanternfest\"}");
+        post("seed-dina", "/api/v1.0/videos/create", "{\"videoTitle\": \"Lantern three\", \"videoFileName\": \"lantern-3.mp4\", \"hashTags\": \"#lanternwalk\"}");
+        ((TabLayout) activity.findViewById(R.id.layout_search_tabs_container_tablayout)).getTabAt(1).view.performClick();
+        RecyclerView list = tab(SearchFragmentNew.class).findViewById(R.id.recyclerView);
+        TestSupport.idleUntil(() -> count(list) > 0);
+
+        type("lantern");
+        TestSupport.idleUntil(() -> count(list) == 2 && list.getChildCount() == 2);
+        assertEquals("lanternfest", ((TextView) list.getChildAt(0).findViewById(R.id.tvSubTitle)).getText().toString());
+        assertEquals(2, count(list.getChildAt(0).findViewById(R.id.recyclerView)));
+        assertEquals("lanternwalk", ((TextView) list.getChildAt(1).findViewById(R.id.tvSubTitle)).getText().toString());
+        RecyclerView row = list.getChildAt(1).findViewById(R.id.recyclerView);
+        assertEquals(1, count(row));
+        row.getChildAt(0).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SearchTag", next.getStringExtra("from_screen"));
+        assertEquals(1, next.getIntExtra("searchIndex", -1));
+        assertEquals("Lantern three", ((List<VideoModel>) next.getSerializableExtra("videomodel")).get(0).getVideoTitle());
+    }
+
+    @Test
+    public void searchAccountsOpensTheProfile() throws Exception {
+        ((TabLayout) activity.findViewById(R.id.layout_search_tabs_container_tablayout)).getTabAt(2).view.performClick();
+        RecyclerView list = activity.findViewById(R.id.fragment_search_by_account_recyclerview);
+        TestSupport.idleUntil(() -> count(list) > 0);
+
+        type("okafor");
+        TestSupport.idleUntil(() -> count(list) == 1 && list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("ben", ((TextView) row.findViewById(R.id.cell_search_by_account_text_user_firstName_lastName)).getText().toString());
+        assertEquals("Ben Okafor", ((TextView) row.findViewById(R.id.cell_search_by_account_text_user_name)).getText().toString());
+        row.findViewById(R.id.cell_search_by_account_layout_main).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals(ProfileFragment.class, shown.getClass());
+        assertEquals("seed-ben", shown.getArguments().getString("ObjectId"));
+    }
+
+    @Test
+    public void unmatchedAndEmptyTermsAreHarmless() throws Exception {
+        RecyclerView videos = activity.findViewById(R.id.fragment_search_by_videos_recyclerview);
+        RecyclerView tags = tab(SearchFragmentNew.class).findViewById(R.id.recyclerView);
+        RecyclerView accounts = activity.findViewById(R.id.fragment_search_by_account_recyclerview);
+        TestSupport.idleUntil(() -> count(videos) > 0);
+        int allVideos = count(videos);
+
+        type("zzqx");
+        TestSupport.idleUntil(() -> shown(R.id.fragment_search_by_videos_layout_dataNotFound) && shown(R.id.llDataNotFound)
+                && shown(R.id.fragment_search_by_account_layout_dataNotFound));
+
+        // Cancel searches the empty term twice (text watcher and button): the videos must not show twice.
+        activity.findViewById(R.id.fragment_search_with_tabs_layout_cancel).performClick();
+        long settled = System.currentTimeMillis() + 500;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > settled && videos.isShown() && tags.isShown() && accounts.isShown());
+        assertEquals(allVideos, count(videos));
+        assertTrue(count(tags) > 0 && count(accounts) > 0);
+    }
+
+    private void type(String term) {
+        ((TextView) activity.findViewById(R.id.fragment_search_with_tabs_edit_searchTerm)).setText(term);
+    }
+
+    private boolean shown(int id) {
+        return activity.findViewById(id).isShown();
+    }
+
+    private <T extends Fragment> View tab(Class<T> type) {
+        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(type + " not found");
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private void post(String uid, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", "Bearer uid:" + uid);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+}
