@@ -1,29 +1,44 @@
 package com.renvolin.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.renvolin.databinding.ActivityEditProfileBinding;
 import com.renvolin.model.UserModel;
 import com.renvolin.model.payload.EditProfilePayloadModel;
 import com.renvolin.retrofit.WebApiManager;
+import com.renvolin.utils.Constant;
+import com.renvolin.utils.PreferenceHelper;
 import com.renvolin.utils.Utils;
 
 import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import okio.Okio;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Edits the signed-in user's profile. After a registration it continues to MainActivity.
+ * Edits the signed-in user's profile; a picked picture is put into the blob store before the save.
+ * After a registration it continues to MainActivity.
  */
 public class EditProfileActivity extends AppCompatActivity {
 
+    private static final int PICK_PICTURE = 100;
     private ActivityEditProfileBinding binding;
+    private Uri pictureUri;
     private boolean fromRegistration;
     private String profilePicture = "";
 
@@ -72,6 +87,10 @@ public class EditProfileActivity extends AppCompatActivity {
     }
 
     private void saveProfile() {
+        if (pictureUri != null) {
+            uploadPicture();
+            return;
+        }
         EditProfilePayloadModel payload = new EditProfilePayloadModel();
         payload.setFirstName(binding.edtNameEEdit.getText().toString().trim());
         payload.setLastName(binding.edtLastName.getText().toString().trim());
@@ -106,6 +125,50 @@ public class EditProfileActivity extends AppCompatActivity {
     }
 
     private void changePicture() {
-        throw new UnsupportedOperationException("issue 10: profile picture pick and upload to the blob store");
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_PICTURE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_PICTURE && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            pictureUri = data.getData();
+            Glide.with(this).load(pictureUri).circleCrop().into(binding.ivCamera);
+        }
+    }
+
+    private void uploadPicture() {
+        Utils.showProgressDialog(this);
+        String name = PreferenceHelper.getInstance(this).getObjectId() + "_" + System.currentTimeMillis() + ".jpg";
+        String url = Constant.getProfileServerLink() + name;
+        new Thread(() -> {
+            boolean uploaded = false;
+            try (InputStream in = getContentResolver().openInputStream(pictureUri)) {
+                byte[] bytes = Okio.buffer(Okio.source(in)).readByteArray();
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setRequestMethod("PUT");
+                connection.setDoOutput(true);
+                connection.setFixedLengthStreamingMode(bytes.length);
+                connection.setRequestProperty("x-ms-blob-type", "BlockBlob");
+                connection.setRequestProperty("Content-Type", getContentResolver().getType(pictureUri));
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(bytes);
+                }
+                uploaded = connection.getResponseCode() / 100 == 2;
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            boolean done = uploaded;
+            runOnUiThread(() -> {
+                Utils.hideProgressDialog();
+                if (done) {
+                    profilePicture = name;
+                    pictureUri = null;
+                    saveProfile();
+                } else {
+                    Toast.makeText(this, "Picture not uploaded", Toast.LENGTH_SHORT).show();
+                }
+            });
+        }).start();
     }
 }

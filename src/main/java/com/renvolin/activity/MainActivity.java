@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity {
             Intent intent = new Intent(MainActivity.this, FollowAndFollowerActivity.class);
             intent.putExtra("userName", GlobalValues.userName);
             intent.putExtra("following", 0);
-            intent.putExtra("objectId", PreferenceHelper.getInstance(MainActivity.this).getObjectId());
+            intent.putExtra(GlobalValues.constKeyObjectId, PreferenceHelper.getInstance(MainActivity.this).getObjectId());
             startActivity(intent);
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();

@@ -58,6 +58,7 @@ public class BlockedItemAdapter extends RecyclerView.Adapter<BlockedItemAdapter.
             holder.ivUser.setImageDrawable(
                     context.getDrawable(R.drawable.splash_image_gray));
         }
+        holder.itemView.findViewById(R.id.tvRelationType).setOnClickListener(v -> onBlockedListeners.onBlockedUnBlocked(model));
     }
 
     @Override

@@ -525,7 +525,7 @@ public class ChatProfileActivity extends AppCompatActivity {
         fragmentTransaction.replace(R.id.content, fragment);
         fragmentTransaction.addToBackStack(tag);
 
-        bundle.putString(GlobalValues.constKeyObjectId, objectId);
+        bundle.putString("ObjectID", objectId);
         fragmentTransaction.commit();
         Log.d(TAG, "showThisFragmentObjectId: " + objectId);
         // Setting arguments after commit() still works because commit() only schedules the

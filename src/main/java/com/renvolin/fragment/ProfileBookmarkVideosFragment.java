@@ -114,11 +114,14 @@ public class ProfileBookmarkVideosFragment extends Fragment {
     }
 
     /**
-     * Appends one page. A null or empty page marks the last page and sets the adapter page index
-     * to -1. Otherwise the index becomes the page number just requested.
+     * Appends one page; page 1 replaces the list. A null or empty page marks the last page and
+     * sets the adapter page index to -1. Otherwise the index becomes the page number just requested.
      */
     private void setData(List<VideoModel> videos) {
 
+        if (myPostPayloadModel.getPageNumber() == 1) {
+            data.clear();
+        }
         if (videos != null) {
             data.addAll(videos);
         }

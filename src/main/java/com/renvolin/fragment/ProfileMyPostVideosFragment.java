@@ -139,6 +139,9 @@ public class ProfileMyPostVideosFragment extends Fragment {
     };
 
     private void setData(List<VideoModel> list) {
+        if (myPostPayloadModel.getPageNumber() == 1) {
+            data.clear();
+        }
         if (list != null) {
             data.addAll(list);
         }

@@ -8,6 +8,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class BlockedUserModel {
 
+    @SerializedName("objectId")
+    @Expose
+    private String objectId;
+
     @SerializedName("firstName")
     @Expose
     private String firstName;
@@ -23,6 +27,10 @@ public class BlockedUserModel {
     @SerializedName("userName")
     @Expose
     private String userName;
+
+    public String getObjectId() {
+        return objectId;
+    }
 
     public String getFirstName() {
         return firstName;

@@ -2,6 +2,8 @@ package com.renvolin.retrofit;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -118,6 +120,7 @@ public class WebApiManager {
         return new Retrofit.Builder()
                 .baseUrl(Constant.getBaseAPIURL())
                 .addCallAdapterFactory(RetryCallAdapterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

@@ -243,7 +243,7 @@ public class Backend {
         on("POST", "/api/v1.0/users/edit", q -> {
             JsonObject u = users.get(q.uid), p = q.body;
             String name = s(p, "userName");
-            if (u != null && Stream.of("userName", "bio", "instagram", "youTube", "profilePicture").allMatch(k -> blank(s(p, k)))) {
+            if (u != null && Stream.of("firstName", "lastName", "userName", "bio", "instagram", "youTube", "profilePicture").allMatch(k -> blank(s(p, k)))) {
                 throw new Fail(409, "User already exists");
             }
             if (!blank(name) && users.values().stream().anyMatch(x -> name.equalsIgnoreCase(s(x, "userName")) && !q.uid.equals(s(x, "objectId")))) {

@@ -1,0 +1,76 @@
+package com.renvolin.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import com.renvolin.R;
+import com.renvolin.TestSupport;
+import com.renvolin.model.payload.EditProfilePayloadModel;
+import com.renvolin.retrofit.WebApiManager;
+import com.renvolin.utils.GlobalValues;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.UUID;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatProfileActivityTest {
+
+    private Context context;
+    private String me;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.backend();
+        context = RuntimeEnvironment.getApplication();
+        me = TestSupport.signInAnonymously();
+        EditProfilePayloadModel p = new EditProfilePayloadModel();
+        p.setFirstName("Eva");
+        p.setLastName("Stone");
+        p.setUserName("eva" + UUID.randomUUID().toString().substring(0, 8));
+        assertTrue(WebApiManager.shared(context).service.editUserProfile(p).execute().isSuccessful());
+        context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Test
+    public void anotherUsersProfileFollowsThatUser() throws Exception {
+        ChatProfileActivity activity = open("seed-ben");
+        TestSupport.idleUntil(() -> "Follow".equals(text(activity, R.id.btn_follow)));
+        assertEquals("Ben Okafor", text(activity, R.id.tvUserName));
+
+        activity.findViewById(R.id.btn_follow).performClick();
+        TestSupport.idleUntil(() -> "Following".equals(text(activity, R.id.btn_follow)));
+        assertTrue(WebApiManager.shared(context).service.getProfile("seed-ben").execute().body().getIsFollower());
+    }
+
+    @Test
+    public void ownProfileSettingsOpenGiftsForTheOwnAccount() throws Exception {
+        ChatProfileActivity activity = open("");
+        TestSupport.idleUntil(() -> "Eva Stone".equals(text(activity, R.id.tvUserName)));
+        activity.findViewById(R.id.btn_setting).performClick();
+        TestSupport.idleUntil(() -> activity.findViewById(R.id.llgifts) != null);
+
+        activity.findViewById(R.id.llgifts).performClick();
+        assertEquals(me, shadowOf(activity).getNextStartedActivity().getStringExtra("ObjectID"));
+    }
+
+    private ChatProfileActivity open(String objectId) {
+        Intent intent = new Intent(context, ChatProfileActivity.class).putExtra(GlobalValues.constKeyObjectId, objectId);
+        return Robolectric.buildActivity(ChatProfileActivity.class, intent).setup().get();
+    }
+
+    private static String text(ChatProfileActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
