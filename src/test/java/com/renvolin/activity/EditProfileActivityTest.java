@@ -29,9 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,9 @@ public class EditProfileActivityTest {
         ((EditText) activity.findViewById(R.id.edt_bio_e_edit)).setText("Painter");
         ((EditText) activity.findViewById(R.id.edt_insta_e_edit)).setText("https://www.instagram.com/evelyn");
         ((EditText) activity.findViewById(R.id.edt_youtub_e_edit)).setText("https://www.youtube.com/channel/UCevelyn");
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        roots.set(null, new HashMap<>());
         File picture = new File(context.getExternalFilesDir("Shared"), "me.png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         Files.write(picture.toPath(), bytes);

@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class Report_problemActivityTest {
@@ -32,6 +34,9 @@ public class Report_problemActivityTest {
         Backend backend = TestSupport.backend();
         Context context = RuntimeEnvironment.getApplication();
         String me = TestSupport.signInAnonymously();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        roots.set(null, new HashMap<>());
         File screenshot = new File(context.getExternalFilesDir("Shared"), "screen.png");
         Files.write(screenshot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         int before = backend.feedback.size();
