@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.renvolin.databinding.ActivityProfileGiftsBinding;
 
 /**
- * The gifts of the user in the "ObjectID" extra: this week's and all, in two tabs.
+ * The gifts the user in the "ObjectID" extra received and sent, in two tabs.
  */
 public class Profile_gifts extends AppCompatActivity {
 
@@ -18,8 +18,8 @@ public class Profile_gifts extends AppCompatActivity {
         ActivityProfileGiftsBinding binding = ActivityProfileGiftsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.backarrowEditprofile.setOnClickListener(v -> finish());
-        binding.tabLayoutGift.addTab(binding.tabLayoutGift.newTab().setText("This week"));
-        binding.tabLayoutGift.addTab(binding.tabLayoutGift.newTab().setText("All"));
+        binding.tabLayoutGift.addTab(binding.tabLayoutGift.newTab().setText("Received"));
+        binding.tabLayoutGift.addTab(binding.tabLayoutGift.newTab().setText("Sent"));
         binding.viewPagerGift.setAdapter(new GiftAdapter(this, getSupportFragmentManager(), 2, getIntent().getStringExtra("ObjectID")));
         binding.viewPagerGift.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayoutGift));
         binding.tabLayoutGift.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPagerGift));

@@ -1,17 +1,20 @@
 package com.renvolin.gifts;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.renvolin.R;
 import com.renvolin.TestSupport;
+import com.renvolin.activity.MainActivity;
+import com.renvolin.backend.Backend;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -19,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,11 +29,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class Profile_giftsTest {
 
+    private Backend backend;
     private String uid;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.backend();
+        backend = TestSupport.backend();
         uid = TestSupport.signInAnonymously();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.renvolin.com.squareup.picasso");
     }
@@ -53,7 +56,7 @@ public class Profile_giftsTest {
     }
 
     @Test
-    public void likingAReceivedGiftSetsLikedInFirestore() throws Exception {
+    public void likingAReceivedGiftSetsLikedAndNotifiesTheSender() throws Exception {
         DocumentReference gift = gift("seed-ana", "ana", uid, "me", "10");
 
         Profile_gifts activity = open();
@@ -62,11 +65,19 @@ public class Profile_giftsTest {
         received.getChildAt(0).findViewById(R.id.likebtn).performClick();
 
         TestSupport.idleUntil(() -> "true".equals(gift.get().getResult().getString("Liked")));
+        TestSupport.idleUntil(() -> backend.notifications.stream().anyMatch(n -> uid.equals(n.get("fromUserId").getAsString())
+                && "seed-ana".equals(n.get("toUserId").getAsString()) && "liked your gift".equals(n.get("message").getAsString())));
     }
 
-    private Profile_gifts open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Profile_gifts.class).putExtra("ObjectID", uid);
-        return Robolectric.buildActivity(Profile_gifts.class, intent).setup().get();
+    /** Profile tab, settings, gifts: as the app opens the signed-in user's gifts. */
+    private Profile_gifts open() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_account);
+        TestSupport.idleUntil(() -> main.findViewById(R.id.btn_setting) != null);
+        main.findViewById(R.id.btn_setting).performClick();
+        TestSupport.idleUntil(() -> main.findViewById(R.id.llgifts) != null);
+        main.findViewById(R.id.llgifts).performClick();
+        return Robolectric.buildActivity(Profile_gifts.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     private static DocumentReference gift(String senderId, String username, String receiverId, String receiverName, String price) throws Exception {
