@@ -15,10 +15,16 @@ import com.renvolin.utils.NetworkReceiver;
 public class BaseActivity extends AppCompatActivity {
 
     private final NetworkReceiver networkReceiver = new NetworkReceiver();
+    private boolean registered;
 
     @Override
     protected void onResume() {
         super.onResume();
+        // Screens that resume themselves from the receiver's listener must not register it again.
+        if (registered) {
+            return;
+        }
+        registered = true;
         if (registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)) == null) {
             networkReceiver.onReceive(this, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         }
@@ -27,6 +33,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         unregisterReceiver(networkReceiver);
+        registered = false;
         super.onPause();
     }
 }

@@ -1,8 +1,20 @@
 package com.renvolin;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvolin.activity.MainActivity;
+import com.renvolin.activity.PlayVideoActivity;
 
 import com.renvolin.backend.Backend;
 import com.renvolin.model.VideoModel;
@@ -12,6 +24,7 @@ import com.renvolin.utils.Constant;
 import com.renvolin.utils.GlobalValues;
 import com.renvolin.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,10 +32,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @After
+    public void clearReferral() {
+        SplashActivity.REFERRAL_CODE = "";
+    }
 
     /** The splash's last steps: AppSettings stored and applied, then the missing profile (404) created. */
     @Test
@@ -48,6 +70,73 @@ public class SplashActivityTest {
         video.setVideoFileName("clip.mp4");
         assertEquals(cdn + "videos/clip.mp4", video.getFullVideoPath());
         TestSupport.idleUntil(() -> profileCode(api, me) == 200);
+    }
+
+    @Test
+    public void aVideoLinkOpensThatVideo() throws Exception {
+        Backend backend = TestSupport.backend();
+        String video = JsonParser.parseString(post(backend, "seed-ben", "/api/v1.0/videos/create",
+                "{\"videoTitle\": \"Shared clip\", \"videoFileName\": \"shared.mp4\"}")).getAsJsonObject().get("videoId").getAsString();
+
+        Intent next = openLink(Constant.dynamicLinkDomain + "?videoId=" + video);
+        assertEquals(PlayVideoActivity.class.getName(), next.getComponent().getClassName());
+        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, next).setup().get();
+        TestSupport.idleUntil(() -> player.findViewById(R.id.fragment_viewpager_play_video_tv_video_title) != null);
+        assertEquals("Shared clip", ((TextView) player.findViewById(R.id.fragment_viewpager_play_video_tv_video_title)).getText().toString());
+    }
+
+    /** profileIdRef opens the profile and its id is the referral code the new account is created with. */
+    @Test
+    public void aReferringProfileLinkOpensTheProfileAndRefersTheNewAccount() throws Exception {
+        Backend backend = TestSupport.backend();
+        Intent next = openLink(Constant.dynamicLinkDomain + "?profileIdRef=seed-ana");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TestSupport.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) != null);
+        assertEquals("seed-ana", main.getSupportFragmentManager().findFragmentById(R.id.content).getArguments().getString(GlobalValues.constKeyObjectId));
+        assertEquals("seed-ana", referralCode(backend, FirebaseAuth.getInstance().getUid()));
+    }
+
+    @Test
+    public void anyOtherLinkIsAReferralCode() throws Exception {
+        Backend backend = TestSupport.backend();
+        Intent next = openLink(Constant.dynamicLinkDomain + "FRIEND42");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.hasExtra("isObjectIdForDynamicProfileShare"));
+        assertEquals("FRIEND42", referralCode(backend, FirebaseAuth.getInstance().getUid()));
+    }
+
+    /** Starts the splash on a shared dynamic link for a first launch and returns the screen it opens. */
+    private static Intent openLink(String deepLink) throws Exception {
+        FirebaseAuth.getInstance().signOut();
+        Uri link = Uri.parse("https://links.example/share").buildUpon().appendQueryParameter("link", deepLink).build();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        TestSupport.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String referralCode(Backend backend, String uid) throws Exception {
+        Field users = Backend.class.getDeclaredField("users");
+        users.setAccessible(true);
+        Map<String, JsonObject> all = (Map<String, JsonObject>) users.get(backend);
+        TestSupport.idleUntil(() -> {
+            synchronized (backend) {
+                return all.containsKey(uid);
+            }
+        });
+        return all.get(uid).get("referralCode").getAsString();
+    }
+
+    private static String post(Backend backend, String uid, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", "Bearer uid:" + uid);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(UTF_8));
+        assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), UTF_8);
     }
 
     private static int profileCode(ApiInterface api, String uid) {

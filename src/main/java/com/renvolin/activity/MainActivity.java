@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -485,15 +486,16 @@ public class MainActivity extends BaseActivity {
                         String newVersionName = json.getString("NewVersionName");
                         newVersionName = (newVersionName != null) ? newVersionName : currentVersion;
                         String minVersion = json.getString("minVersion");
+                        int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
                         editor = sf.edit();
                         editor.putString("date", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date())); //current date
                         editor.apply();
-                        if (-1 < Integer.parseInt(minVersion)) {
+                        if (versionCode < Integer.parseInt(minVersion)) {
                             editor = sf.edit();
                             editor.putString("date", "null");
                             editor.apply();
-                        } else if (-1 >= Integer.parseInt(minVersion)
-                                && -1 < Integer.parseInt(currentVersion)) {
+                        } else if (versionCode >= Integer.parseInt(minVersion)
+                                && versionCode < Integer.parseInt(currentVersion)) {
                             AlertDialog dialog = new AlertDialog.Builder(MainActivity.this, android.R.style.Theme_Material_Light_Dialog_Alert)
                                     .setIcon(android.R.drawable.stat_notify_error)
                                     .setTitle("Update Available")
@@ -522,7 +524,7 @@ public class MainActivity extends BaseActivity {
                                 dialog.show();
                             }
                         }
-                    } catch (IOException | JSONException e) {
+                    } catch (IOException | JSONException | PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
                 }
