@@ -4,14 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body for adding a comment; a reply names its parent comment.
+ * Body for adding a comment, or a reply when parentCommentId is set.
  */
 public class CommentsVideoPayloadModel {
 
     @SerializedName("commentText")
     @Expose
     private String commentText;
-
     @SerializedName("parentCommentId")
     @Expose
     private Integer parentCommentId;

@@ -2,6 +2,8 @@ package com.renvolin.retrofit;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -57,8 +59,8 @@ public class WebApiManager {
     private ApiInterface createService() {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.retryOnConnectionFailure(true);
-        httpClientBuilder.connectTimeout(HTTP_CONNECT_TIMEOUT, TimeUnit.SECONDS);
-        httpClientBuilder.readTimeout(HTTP_READ_TIMEOUT, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(HTTP_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+        httpClientBuilder.readTimeout(HTTP_READ_TIMEOUT, TimeUnit.MILLISECONDS);
         // Added before the auth interceptor, so it logs each request before the Authorization
         // header is attached.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -118,6 +120,7 @@ public class WebApiManager {
         return new Retrofit.Builder()
                 .baseUrl(Constant.getBaseAPIURL())
                 .addCallAdapterFactory(RetryCallAdapterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -21,6 +20,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +30,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.gson.JsonObject;
 import com.renvolin.R;
 import com.renvolin.TestSupport;
@@ -43,6 +46,8 @@ import com.renvolin.activity.SendReportActivity;
 import com.renvolin.activity.VideoRecordActivity;
 import com.renvolin.activity.VideoReportActivity;
 import com.renvolin.backend.Backend;
+import com.renvolin.gifts.ClassicEmojiBean;
+import com.renvolin.gifts.getCoinRecycleActivity;
 import com.renvolin.model.CreateVideoPayloadModel;
 import com.renvolin.model.VideoModel;
 import com.renvolin.model.VideoPayloadModel;
@@ -53,6 +58,7 @@ import com.renvolin.utils.Constant;
 import com.renvolin.utils.GlobalValues;
 import com.renvolin.utils.NetworkReceiver;
 import com.renvolin.utils.PreferenceHelper;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +82,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewPagerPlayVideoFragmentTest {
@@ -85,6 +93,8 @@ public class ViewPagerPlayVideoFragmentTest {
     private ApiInterface api;
     private String uid;
     private PlayVideoActivity activity;
+    private DocumentReference wallet;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -109,16 +119,18 @@ public class ViewPagerPlayVideoFragmentTest {
             HomeFragment.cache = null;
         }
         GlobalValues.isProfileMenuSelected = false;
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.renvolin.com.squareup.picasso");
+        wallet = FirebaseFirestore.getInstance().collection("Mecoinbalance").document(uid);
     }
 
     @After
     public void tearDown() {
-        if (activity != null) {
-            activity.finish();
-            shadowOf(Looper.getMainLooper()).idle();
+        for (Activity screen : new Activity[]{activity, main}) {
+            if (screen != null) {
+                screen.finish();
+            }
         }
+        shadowOf(Looper.getMainLooper()).idle();
         NetworkReceiver.onGetInternetListener = null;
     }
 
@@ -442,5 +454,74 @@ public class ViewPagerPlayVideoFragmentTest {
         ((ViewGroup) login.getView()).getChildAt(1).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(details(video).isLike());
+    }
+
+    @Test
+    public void aGiftCostsItsPriceIsRecordedAndNotifiesTheOwner() throws Exception {
+        setBalance(50);
+        View page = giftSheetOnTheFirstVideo();
+
+        GridView gifts = page.findViewById(R.id.gridview_classic);
+        double price = Double.parseDouble(((ClassicEmojiBean) gifts.getItemAtPosition(0)).getPriceRate());
+        gifts.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+
+        idleUntil(() -> backend.notifications.stream().anyMatch(n -> uid.equals(n.get("fromUserId").getAsString())));
+        JsonObject note = backend.notifications.stream().filter(n -> uid.equals(n.get("fromUserId").getAsString())).findFirst().get();
+        assertEquals(((VideoModel) firstPage().getArguments().getSerializable("videomodel")).getObjectId(), note.get("toUserId").getAsString());
+        assertEquals("sent you a gift", note.get("message").getAsString());
+        assertEquals(50 - price, TestSupport.result(wallet.get()).getDouble("currentbalance"), 0);
+        assertEquals(1, giftsSent());
+    }
+
+    @Test
+    public void aShortBalanceOffersTheCoinShopAndSendsNothing() throws Exception {
+        setBalance(5);
+        View page = giftSheetOnTheFirstVideo();
+
+        GridView gifts = page.findViewById(R.id.gridview_classic);
+        gifts.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.con_getcoin).performClick();
+
+        Intent shop = shadowOf(main).getNextStartedActivity();
+        assertEquals(getCoinRecycleActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(5.0, TestSupport.result(wallet.get()).getDouble("currentbalance"), 0);
+        assertEquals(0, giftsSent());
+    }
+
+    private int giftsSent() throws Exception {
+        int count = 0;
+        for (QueryDocumentSnapshot gift : TestSupport.result(FirebaseFirestore.getInstance().collection("gifts").whereEqualTo("senderId", uid).get())) {
+            count++;
+        }
+        return count;
+    }
+
+    private void setBalance(int coins) throws Exception {
+        Map<String, Object> balance = new HashMap<>();
+        balance.put("userid", uid);
+        balance.put("currentbalance", coins);
+        TestSupport.result(wallet.set(balance));
+    }
+
+    /** Opens the gift sheet under the first video of the home feed. */
+    private View giftSheetOnTheFirstVideo() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> firstPage() != null && firstPage().getView() != null);
+        View page = firstPage().getView();
+        page.findViewById(R.id.tv_sendGift).performClick();
+        GridView gifts = page.findViewById(R.id.gridview_classic);
+        idleUntil(() -> gifts.getAdapter() != null && gifts.getAdapter().getCount() == 4);
+        return page;
+    }
+
+    private ViewPagerPlayVideoFragment firstPage() {
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof ViewPagerPlayVideoFragment && page.getArguments().getInt("position") == 0) {
+                return (ViewPagerPlayVideoFragment) page;
+            }
+        }
+        return null;
     }
 }
