@@ -110,6 +110,9 @@ public class BottomSheetComment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<CommentModelResponse> call, Response<CommentModelResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getVideoCommentList() != null) {
+                    if (pageNumber == 1) {
+                        comments.clear();
+                    }
                     comments.addAll(response.body().getVideoCommentList());
                     hasMoreRecords = response.body().isHasMoreRecords();
                     adapter.notifyDataSetChanged();
@@ -140,7 +143,6 @@ public class BottomSheetComment extends BottomSheetDialogFragment {
                     totalComments = response.body().getTotalComments();
                     binding.tvCommentcount.setText(totalComments);
                     binding.edtMessage.setText("");
-                    comments.clear();
                     loadComments(1);
                 }
             }

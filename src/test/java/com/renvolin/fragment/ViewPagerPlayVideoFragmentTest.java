@@ -48,9 +48,13 @@ import com.renvolin.activity.VideoReportActivity;
 import com.renvolin.backend.Backend;
 import com.renvolin.gifts.ClassicEmojiBean;
 import com.renvolin.gifts.getCoinRecycleActivity;
+import com.renvolin.adapter.ViewPagerAdapter;
+import com.renvolin.model.AllCommentModel;
+import com.renvolin.model.CommentsVideoPayloadModel;
 import com.renvolin.model.CreateVideoPayloadModel;
 import com.renvolin.model.VideoModel;
 import com.renvolin.model.VideoPayloadModel;
+import com.renvolin.model.payload.CommentPayloadModel;
 import com.renvolin.model.payload.EditProfilePayloadModel;
 import com.renvolin.retrofit.ApiInterface;
 import com.renvolin.retrofit.WebApiManager;
@@ -67,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,7 +88,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewPagerPlayVideoFragmentTest {
@@ -316,14 +324,36 @@ public class ViewPagerPlayVideoFragmentTest {
         return holder == null ? null : holder.itemView;
     }
 
+    /** Taps the link over the given words of a text. */
+    private static void tap(TextView view, String words) {
+        Spanned text = (Spanned) view.getText();
+        Arrays.stream(text.getSpans(0, text.length(), ClickableSpan.class))
+                .filter(span -> words.equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString()))
+                .findFirst().get().onClick(view);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longHashtagsShowMoreAndLess() throws Exception {
+        CreateVideoPayloadModel payload = new CreateVideoPayloadModel();
+        payload.setVideoFileName("tags-" + uid + ".mp4");
+        payload.setHashTags(IntStream.rangeClosed(1, 40).mapToObj(i -> "#longtag" + i).collect(Collectors.joining(" ")));
+        payload.setApproved(true);
+        ViewPagerPlayVideoFragment page = open(list(api.AddVideo(payload).execute().body()), 0);
+        idleUntil(() -> page.tvHashTag.getText().toString().endsWith("...more"));
+
+        tap(page.tvHashTag, ".more");
+        assertEquals(payload.getHashTags() + " less", page.tvHashTag.getText().toString());
+        tap(page.tvHashTag, " less");
+        assertTrue(page.tvHashTag.getText().toString().endsWith("...more"));
+        assertEquals(1, page.tvHashTag.getLineCount());
+    }
+
     @Test
     public void hashtagOpensItsPopularAndAllVideosAndOneOfThemPlays() throws Exception {
         ViewPagerPlayVideoFragment page = open(list(byTitle("Salsa basics")), 0);
-        Spanned text = (Spanned) page.tvHashTag.getText();
-        ClickableSpan dance = Arrays.stream(text.getSpans(0, text.length(), ClickableSpan.class))
-                .filter(span -> "#dance".equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())).findFirst().get();
 
-        dance.onClick(page.tvHashTag);
+        tap(page.tvHashTag, "#dance");
         HashTagTabsActivity tags = start(HashTagTabsActivity.class, nextStarted());
         assertEquals(2, grid(tags, PopularVideoHashTagFragment.class).getAdapter().getItemCount());
         ((ViewPager) tags.findViewById(R.id.layout_hashtag_tabs_container_tab_viewpager)).setCurrentItem(1, false);
@@ -436,6 +466,7 @@ public class ViewPagerPlayVideoFragmentTest {
         ArrayList<VideoModel> videos = new ArrayList<>(java.util.Collections.nCopies(11, video));
         ViewPagerPlayVideoFragment page = open(videos, 10);
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idleUntil(() -> ShadowLog.getLogsForTag("Alpha").stream().anyMatch(log -> log.msg.startsWith("Native ad failed to load")));
         assertEquals(1, ShadowLog.getLogsForTag("Alpha").size());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -454,6 +485,71 @@ public class ViewPagerPlayVideoFragmentTest {
         ((ViewGroup) login.getView()).getChildAt(1).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(details(video).isLike());
+    }
+
+    private BottomSheetComment comments(ViewPagerPlayVideoFragment page) {
+        page.ivComment.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (BottomSheetComment) activity.getSupportFragmentManager().findFragmentByTag("Data");
+    }
+
+    private static void send(BottomSheetComment sheet, String text) {
+        ((EditText) sheet.getView().findViewById(R.id.edtMessage)).setText(text);
+        sheet.getView().findViewById(R.id.btn_sendtocomment).performClick();
+    }
+
+    private List<AllCommentModel> commentsOf(VideoModel video, Integer parent) throws Exception {
+        CommentPayloadModel payload = new CommentPayloadModel();
+        payload.setPageNumber(1);
+        payload.setPageSize(50);
+        payload.setParentCommentId(parent);
+        return api.getAllComments(null, video.getVideoId().toString(), payload).execute().body().getVideoCommentList();
+    }
+
+    @Test
+    public void commentsLoadPageByPageAsTheListScrolls() throws Exception {
+        VideoModel mine = ownVideo(false);
+        for (int i = 1; i <= 21; i++) {
+            CommentsVideoPayloadModel comment = new CommentsVideoPayloadModel();
+            comment.setCommentText("Comment " + i);
+            api.commentVideo(mine.getVideoId().toString(), comment).execute();
+        }
+        RecyclerView list = comments(open(list(details(mine)), 0)).getView().findViewById(R.id.recyclerView_comment);
+
+        idleUntil(() -> list.getAdapter().getItemCount() == 20 && cell(list, 0) != null);
+        list.scrollToPosition(19);
+        idleUntil(() -> list.getAdapter().getItemCount() == 21);
+        list.scrollToPosition(20);
+        idleUntil(() -> cell(list, 20) != null);
+        assertEquals("Comment 1", ((TextView) cell(list, 20).findViewById(R.id.tv_comment)).getText().toString());
+    }
+
+    @Test
+    public void commentReplyAndDeleteOwnAndTheCountGoesBackToThePage() throws Exception {
+        VideoModel mine = ownVideo(false);
+        ViewPagerPlayVideoFragment page = open(list(mine), 0);
+        BottomSheetComment sheet = comments(page);
+        RecyclerView list = sheet.getView().findViewById(R.id.recyclerView_comment);
+        TextView count = sheet.getView().findViewById(R.id.tv_commentcount);
+
+        send(sheet, "First!");
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && cell(list, 0) != null);
+        cell(list, 0).findViewById(R.id.btn_reply).performClick();
+        send(sheet, "Thanks");
+        idleUntil(() -> cell(list, 0) != null && "View 1 reply".equals(((TextView) cell(list, 0).findViewById(R.id.row_all_comments_item_text_reply)).getText().toString()));
+        assertEquals("2", count.getText().toString());
+        send(sheet, "Second");
+        idleUntil(() -> list.getAdapter().getItemCount() == 2 && cell(list, 0) != null);
+        cell(list, 0).findViewById(R.id.btn_delete).performClick();
+        idleUntil(() -> "2".equals(count.getText().toString()));
+        List<AllCommentModel> top = commentsOf(mine, null);
+        assertEquals("First!", top.get(0).getCommentText());
+        assertEquals(1, top.size());
+        assertEquals("Thanks", commentsOf(mine, Integer.valueOf(top.get(0).getCommentId())).get(0).getCommentText());
+        sheet.getView().findViewById(R.id.icClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", page.tv_commentcount.getText().toString());
+        assertEquals("2", ViewPagerAdapter.data.get(0).getTotalComments());
     }
 
     @Test
