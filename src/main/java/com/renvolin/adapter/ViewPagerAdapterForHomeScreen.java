@@ -38,6 +38,24 @@ public class ViewPagerAdapterForHomeScreen extends FragmentStateAdapter {
         return data.size();
     }
 
+    /**
+     * Each entry of data is its own page, so a reloaded feed gets new pages even where positions repeat.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(data.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (VideoModel videoModel : data) {
+            if (System.identityHashCode(videoModel) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public interface OnVideoEndedListener {
         void onVideoEndedListener(boolean isEnded);
     }

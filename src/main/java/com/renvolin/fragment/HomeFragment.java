@@ -21,6 +21,8 @@ import com.renvolin.R;
 import com.renvolin.adapter.ViewPagerAdapterForHomeScreen;
 import com.renvolin.chat.Fragments.ChatFragment;
 import com.renvolin.databinding.FragmentHomeBinding;
+import com.renvolin.dialog.LanguageDialog;
+import com.renvolin.model.LanguageModel;
 import com.renvolin.model.VideoModel;
 import com.renvolin.model.VideoPayloadModel;
 import com.renvolin.retrofit.WebApiManager;
@@ -36,7 +38,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The home feed: a vertical pager over the For You videos, played by three shared players.
+ * The home feed: a vertical pager over the For You, Following or Language videos, played by three shared players.
  */
 public class HomeFragment extends Fragment {
 
@@ -51,7 +53,7 @@ public class HomeFragment extends Fragment {
     public static SimpleExoPlayer secondSimpleExoPlayer;
     public static SimpleExoPlayer thirdSimpleExoPlayer;
     public static Cache cache;
-    private static boolean isLoading = false;
+    private static Call<List<VideoModel>> feedCall;
     private static FragmentHomeBinding binding;
 
     @Override
@@ -77,20 +79,32 @@ public class HomeFragment extends Fragment {
                 }
             }
         });
-        binding.textForYouBtn.setOnClickListener(v -> {
-            data.clear();
-            apiRound = 0;
-            dataCount = 0;
-            currentPage = 0;
-            showFeed();
-            getForYouVideoList(requireContext());
-        });
-        binding.textFollowingBtn.setOnClickListener(v -> {
-            throw new UnsupportedOperationException("issue 7: Following feed tab");
-        });
-        binding.textLanguageBtn.setOnClickListener(v -> {
-            throw new UnsupportedOperationException("issue 7: Language feed tab");
-        });
+        binding.textForYouBtn.setOnClickListener(v -> showTab(2));
+        binding.textFollowingBtn.setOnClickListener(v -> showTab(1));
+        binding.textLanguageBtn.setOnClickListener(v -> WebApiManager.shared(requireContext()).service.getLanguages().enqueue(new Callback<List<LanguageModel>>() {
+            @Override
+            public void onResponse(Call<List<LanguageModel>> call, Response<List<LanguageModel>> response) {
+                if (response.isSuccessful() && response.body() != null && isAdded()) {
+                    new LanguageDialog(requireContext(), response.body(), new LanguageDialog.OnLanguageSelect() {
+                        @Override
+                        public void onSelect(LanguageModel languageModel) {
+                            PreferenceHelper.getInstance(requireContext()).putVideoLanguage(languageModel.getLanguage());
+                            PreferenceHelper.getInstance(requireContext()).putDisplayVideoLanguage(languageModel.getDisplayValue());
+                            showTab(3);
+                        }
+
+                        @Override
+                        public void onCancel(boolean isCancel) {
+                        }
+                    }).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<LanguageModel>> call, Throwable t) {
+                t.printStackTrace();
+            }
+        }));
         binding.chathead.setOnClickListener(v -> {
             setStopPlaying();
             if (PreferenceHelper.getInstance(requireContext()).isSignInAnonymously()) {
@@ -114,34 +128,67 @@ public class HomeFragment extends Fragment {
         binding = null;
     }
 
+    /**
+     * Switches the feed to a tab (GlobalValues.isForYouSet: 1 Following, 2 For You, 3 Language) and reloads it.
+     */
+    private void showTab(int tab) {
+        GlobalValues.isForYouSet = tab;
+        if (feedCall != null) {
+            feedCall.cancel();
+            feedCall = null;
+        }
+        data.clear();
+        apiRound = 0;
+        dataCount = 0;
+        currentPage = 0;
+        showFeed();
+        getForYouVideoList(requireContext());
+    }
+
     private static void showFeed() {
         if (binding != null) {
             binding.viewPager2.getAdapter().notifyDataSetChanged();
-            binding.rlNoDataFound.setVisibility(data.isEmpty() && !isLoading ? View.VISIBLE : View.GONE);
+            binding.rlNoDataFound.setVisibility(data.isEmpty() && feedCall == null ? View.VISIBLE : View.GONE);
+            binding.textFollowing.setVisibility(GlobalValues.isForYouSet == 1 ? View.VISIBLE : View.INVISIBLE);
+            binding.textForYou.setVisibility(GlobalValues.isForYouSet != 1 && GlobalValues.isForYouSet != 3 ? View.VISIBLE : View.INVISIBLE);
+            binding.textLanguage.setVisibility(GlobalValues.isForYouSet == 3 ? View.VISIBLE : View.INVISIBLE);
+            String language = PreferenceHelper.getInstance(binding.getRoot().getContext()).getDisplayVideoLanguage();
+            if (!language.isEmpty()) {
+                binding.textLanguageBtn.setText(language);
+            }
         }
     }
 
     /**
-     * Loads the next page of the For You feed into data. A null context uses the shared API client.
+     * Loads the next page of the selected tab's feed into data. A null context uses the shared API client.
      */
     public static void getForYouVideoList(Context context) {
-        if (isLoading) {
+        if (feedCall != null) {
             return;
         }
-        isLoading = true;
+        if (!boolFirstTimeApiCalled) {
+            apiRound = 0;
+        }
         boolFirstTimeApiCalled = true;
         VideoPayloadModel payload = new VideoPayloadModel();
         payload.setPageNumber(apiRound + 1);
         payload.setPageSize(20);
-        payload.setRequestForYouPage(true);
+        payload.setRequestForYouPage(GlobalValues.isForYouSet != 1 && GlobalValues.isForYouSet != 3);
         payload.setRequestFromHomePage(true);
-        payload.setRequestFromLanguage(false);
+        payload.setRequestFromLanguage(GlobalValues.isForYouSet == 3);
+        if (GlobalValues.isForYouSet == 3) {
+            payload.setLanguage(PreferenceHelper.getInstance(context).getVideoLanguage());
+        }
         payload.setSearchTerm("");
         payload.setDeviceId(GlobalValues.uniqueAndroidID);
-        WebApiManager.shared(context).service.getVideos(payload).enqueue(new Callback<List<VideoModel>>() {
+        feedCall = WebApiManager.shared(context).service.getVideos(payload);
+        feedCall.enqueue(new Callback<List<VideoModel>>() {
             @Override
             public void onResponse(Call<List<VideoModel>> call, Response<List<VideoModel>> response) {
-                isLoading = false;
+                if (call != feedCall) {
+                    return;
+                }
+                feedCall = null;
                 if (response.isSuccessful() && response.body() != null) {
                     int slot = data.isEmpty() ? 0 : (data.get(data.size() - 1).payerPosition + 1) % 3;
                     for (VideoModel videoModel : response.body()) {
@@ -157,7 +204,10 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<VideoModel>> call, Throwable t) {
-                isLoading = false;
+                if (call != feedCall) {
+                    return;
+                }
+                feedCall = null;
                 t.printStackTrace();
                 showFeed();
             }

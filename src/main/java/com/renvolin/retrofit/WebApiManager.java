@@ -2,6 +2,8 @@ package com.renvolin.retrofit;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -117,6 +119,7 @@ public class WebApiManager {
         // ApiInterface then replace its path part.
         return new Retrofit.Builder()
                 .baseUrl(Constant.getBaseAPIURL())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addCallAdapterFactory(RetryCallAdapterFactory.create())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -1,0 +1,195 @@
+package com.renvolin.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.renvolin.R;
+import com.renvolin.SplashActivity;
+import com.renvolin.TestSupport;
+import com.renvolin.activity.MainActivity;
+import com.renvolin.chat.Fragments.ChatFragment;
+import com.renvolin.dialog.LanguageDialog;
+import com.renvolin.model.CreateVideoPayloadModel;
+import com.renvolin.model.VideoModel;
+import com.renvolin.model.payload.FollowRequestsAddPayloadModel;
+import com.renvolin.retrofit.ApiInterface;
+import com.renvolin.retrofit.WebApiManager;
+import com.renvolin.utils.PreferenceHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.backend();
+        TestSupport.clearStatic(HomeFragment.class, "feedCall");
+        FirebaseAuth.getInstance().signOut();
+        FirebaseFirestore.getInstance().collection("ads_splash").document("splash").set(Collections.singletonMap("img_full", ""));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idleUntil(() -> !HomeFragment.data.isEmpty() && currentPage() != null);
+    }
+
+    @Test
+    public void choosingALanguageReloadsTheFeedWithThatLanguagesVideos() throws Exception {
+        view(R.id.textLanguage_btn).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LanguageDialog);
+        RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        idleUntil(() -> languages.getChildCount() == 4);
+        for (int i = 0; i < languages.getChildCount(); i++) {
+            View row = languages.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tvLanguage)).getText().toString().equals("Spanish")) {
+                row.performClick();
+            }
+        }
+
+        idleUntil(() -> !HomeFragment.data.isEmpty() && currentPage() != null);
+        assertEquals("es", PreferenceHelper.getInstance(main).getVideoLanguage());
+        List<String> titles = titles();
+        assertTrue(titles.containsAll(Arrays.asList("Sketchbook", "Salsa basics", "Tapas night")));
+        assertFalse(titles.contains("Morning routine") || titles.contains("Hill station"));
+        assertEquals(HomeFragment.data.get(0).getVideoTitle(), currentPage().getVideoTitle());
+    }
+
+    @Test
+    public void followingShowsTheFollowedUsersVideosOrTheEmptyState() throws Exception {
+        view(R.id.textFollowing_btn).performClick();
+        idleUntil(() -> view(R.id.rlNoDataFound).getVisibility() == View.VISIBLE);
+        assertTrue(HomeFragment.data.isEmpty());
+
+        FollowRequestsAddPayloadModel follow = new FollowRequestsAddPayloadModel();
+        follow.setUserId(FirebaseAuth.getInstance().getUid());
+        follow.setRequestedUserId("seed-ana");
+        assertTrue(api().followRequestsAdd(FirebaseAuth.getInstance().getUid(), follow).execute().isSuccessful());
+        view(R.id.textFollowing_btn).performClick();
+
+        idleUntil(() -> !HomeFragment.data.isEmpty() && currentPage() != null);
+        assertEquals(View.GONE, view(R.id.rlNoDataFound).getVisibility());
+        assertEquals(Arrays.asList("Salsa basics", "Morning routine"), titles());
+    }
+
+    @Test
+    public void anEndedVideoGivesTheNextOneAndTheLastOneFetchesTheNextPage() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            CreateVideoPayloadModel video = new CreateVideoPayloadModel();
+            video.setVideoTitle("Mine " + i);
+            video.setVideoFileName("mine-" + i + ".mp4");
+            video.setPublic(false);
+            assertTrue(api().AddVideo(video).execute().isSuccessful());
+        }
+        view(R.id.textForYou_btn).performClick();
+        idleUntil(() -> HomeFragment.data.size() == 20 && currentPage() != null);
+        ViewPager2 pager = (ViewPager2) view(R.id.viewPager2);
+
+        ViewPagerPlayVideoFragment.onVideoEndedListener.onVideoEndedListener(true);
+        assertEquals(1, pager.getCurrentItem());
+
+        pager.setCurrentItem(19, false);
+        idleUntil(() -> HomeFragment.data.size() > 20);
+        assertTrue(titles().subList(20, HomeFragment.data.size()).containsAll(Arrays.asList("Sketchbook", "Morning routine")));
+    }
+
+    @Test
+    public void chatHeadStopsTheHomePlayersAndOpensTheLoginSheetOrTheChat() throws Exception {
+        idleUntil(() -> HomeFragment.firstSimpleExoPlayer != null && HomeFragment.firstSimpleExoPlayer.getPlayWhenReady());
+        assertNotNull(HomeFragment.cache);
+
+        view(R.id.chathead).performClick();
+        assertFalse(HomeFragment.firstSimpleExoPlayer.getPlayWhenReady());
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("Login") instanceof BottomSheetLogin);
+
+        ((BottomSheetLogin) main.getSupportFragmentManager().findFragmentByTag("Login")).dismiss();
+        PreferenceHelper.getInstance(main).putIsLogin(true);
+        PreferenceHelper.getInstance(main).putIsSignInAnonymously(false);
+        view(R.id.chathead).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ChatFragment);
+    }
+
+    @Test
+    public void followingFromAPageMarksThatUsersFeedVideos() throws Exception {
+        PreferenceHelper.getInstance(main).putIsLogin(true);
+        PreferenceHelper.getInstance(main).putIsSignInAnonymously(false);
+        String owner = currentPage().getObjectId();
+
+        currentPageView(R.id.tvFollow).performClick();
+
+        idleUntil(() -> currentPageView(R.id.tvFollow).getVisibility() == View.GONE);
+        for (VideoModel video : HomeFragment.data) {
+            assertEquals(owner.equals(video.getObjectId()), video.isFollower());
+        }
+    }
+
+    private ApiInterface api() {
+        return WebApiManager.shared(main).service;
+    }
+
+    private View view(int id) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content).requireView().findViewById(id);
+    }
+
+    private static List<String> titles() {
+        return HomeFragment.data.stream().map(VideoModel::getVideoTitle).collect(Collectors.toList());
+    }
+
+    private ViewPagerPlayVideoFragment currentPageFragment() {
+        return (ViewPagerPlayVideoFragment) main.getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager()
+                .getFragments().stream().filter(f -> f.isResumed() && f.getView() != null).findFirst().orElse(null);
+    }
+
+    /** The video the shown page is bound to, once its views are filled. */
+    private VideoModel currentPage() {
+        ViewPagerPlayVideoFragment page = currentPageFragment();
+        if (page == null || page.videoModel == null) {
+            return null;
+        }
+        String shown = ((TextView) page.requireView().findViewById(R.id.tv_username)).getText().toString();
+        return shown.equals(page.videoModel.getUserName().toLowerCase()) ? page.videoModel : null;
+    }
+
+    private View currentPageView(int id) {
+        return currentPageFragment().requireView().findViewById(id);
+    }
+
+    /** As TestSupport.idleUntil, but the clock runs too (posted frames lay out the pages) and a cold sandbox may take long. */
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 60 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+}
