@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.renvolin.activity.MainActivity;
 import com.renvolin.fragment.HomeFragment;
 import com.renvolin.model.VideoModel;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -46,8 +44,6 @@ public class Launcher {
     public void launch() throws Exception {
         httpLog.setLevel(Level.WARNING);
         System.out.println("backend stand-in: http://127.0.0.1:" + TestSupport.backend().port() + "/");
-        // The Firestore stand-in's data until its seed file lands (issue 6): the splash goes on for an ads_splash document without img_full.
-        FirebaseFirestore.getInstance().collection("ads_splash").document("splash").set(Collections.singletonMap("img_full", ""));
 
         Activity screen = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         System.out.println("screen: " + screen.getClass().getSimpleName());

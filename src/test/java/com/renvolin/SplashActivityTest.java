@@ -1,7 +1,6 @@
 package com.renvolin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,12 +9,15 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.renvolin.backend.Backend;
 import com.renvolin.activity.MainActivity;
 import com.renvolin.fragment.HomeFragment;
 import com.renvolin.model.VideoModel;
+import com.renvolin.model.VideoPayloadModel;
+import com.renvolin.retrofit.ApiInterface;
 import com.renvolin.retrofit.WebApiManager;
+import com.renvolin.utils.Constant;
+import com.renvolin.utils.GlobalValues;
 import com.renvolin.utils.PreferenceHelper;
 
 import org.junit.Before;
@@ -25,9 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -47,8 +50,33 @@ public class SplashActivityTest {
         backend = TestSupport.backend();
         TestSupport.clearStatic(HomeFragment.class, "feedCall");
         FirebaseAuth.getInstance().signOut();
-        FirebaseFirestore.getInstance().collection("ads_splash").document("splash").set(Collections.singletonMap("img_full", ""));
         context = RuntimeEnvironment.getApplication();
+    }
+
+    /** The splash's last steps: AppSettings stored and applied, then the missing profile (404) created. */
+    @Test
+    public void settingsAreStoredAndTheMissingProfileIsCreated() throws Exception {
+        Backend backend = TestSupport.backend();
+        String me = TestSupport.signInAnonymously();
+        Context app = RuntimeEnvironment.getApplication();
+        ApiInterface api = WebApiManager.shared(app).service;
+        assertEquals(404, profileCode(api, me));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        Method getSettings = SplashActivity.class.getDeclaredMethod("getSettings");
+        getSettings.setAccessible(true);
+        getSettings.invoke(splash);
+        TestSupport.idleUntil(() -> PreferenceHelper.getInstance(app).getString(GlobalValues.constBaseUrlLive).length() > 0);
+
+        String cdn = "https://127.0.0.1:" + backend.httpsPort() + "/";
+        assertEquals(cdn + "profiles/", Constant.getProfileServerLink());
+        assertEquals("https://links.example/profile?objectId=", Constant.dynamicAppShareLink);
+        Constant.BASEURLLIVE = null;
+        Constant.LIVEMETIMEVIDEO = null;
+        VideoModel video = new VideoModel();
+        video.setVideoFileName("clip.mp4");
+        assertEquals(cdn + "videos/clip.mp4", video.getFullVideoPath());
+        TestSupport.idleUntil(() -> profileCode(api, me) == 200);
     }
 
     @Test
@@ -56,10 +84,14 @@ public class SplashActivityTest {
         MainActivity main = start();
         String uid = FirebaseAuth.getInstance().getUid();
 
-        idleUntil(() -> profileCode(uid) == 200);
-        idleUntil(() -> HomeFragment.data.size() >= 6 && currentPageUser(main) != null);
-        assertTrue(HomeFragment.data.stream().map(VideoModel::getVideoTitle).collect(Collectors.toList()).containsAll(Arrays.asList(
-                "Sketchbook", "Salsa basics", "Tapas night", "Hill station", "Quick pasta", "Morning routine")));
+        idleUntil(() -> profileCode(WebApiManager.shared(context).service, uid) == 200);
+        idleUntil(() -> !HomeFragment.data.isEmpty() && currentPageUser(main) != null);
+        VideoPayloadModel forYou = new VideoPayloadModel();
+        forYou.setPageNumber(1);
+        forYou.setPageSize(20);
+        forYou.setRequestForYouPage(true);
+        forYou.setRequestFromHomePage(true);
+        assertEquals(ids(WebApiManager.shared(context).service.getVideos(forYou).execute().body()), ids(HomeFragment.data));
         assertEquals(HomeFragment.data.get(0).getUserName().toLowerCase(), currentPageUser(main));
     }
 
@@ -67,7 +99,7 @@ public class SplashActivityTest {
     public void secondStartFindsTheProfileAndCreatesNone() throws Exception {
         start();
         String uid = FirebaseAuth.getInstance().getUid();
-        idleUntil(() -> profileCode(uid) == 200);
+        idleUntil(() -> profileCode(WebApiManager.shared(context).service, uid) == 200);
         new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + backend.port() + "/api/v1/Languages/SetLanguage")
                 .header("Authorization", "Bearer uid:" + uid)
                 .post(RequestBody.create("{\"language\":\"es\"}", MediaType.get("application/json"))).build()).execute().close();
@@ -99,12 +131,16 @@ public class SplashActivityTest {
         }
     }
 
-    private int profileCode(String uid) {
+    private static int profileCode(ApiInterface api, String uid) {
         try {
-            return WebApiManager.shared(context).service.getUserProfileAtLogin(uid).execute().code();
-        } catch (Exception e) {
+            return api.getUserProfileAtLogin(uid).execute().code();
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static List<Integer> ids(List<VideoModel> videos) {
+        return videos.stream().map(VideoModel::getVideoId).collect(Collectors.toList());
     }
 
     private static String currentPageUser(MainActivity main) {

@@ -59,8 +59,8 @@ public class WebApiManager {
     private ApiInterface createService() {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.retryOnConnectionFailure(true);
-        httpClientBuilder.connectTimeout(HTTP_CONNECT_TIMEOUT, TimeUnit.SECONDS);
-        httpClientBuilder.readTimeout(HTTP_READ_TIMEOUT, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(HTTP_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+        httpClientBuilder.readTimeout(HTTP_READ_TIMEOUT, TimeUnit.MILLISECONDS);
         // Added before the auth interceptor, so it logs each request before the Authorization
         // header is attached.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -119,8 +119,8 @@ public class WebApiManager {
         // ApiInterface then replace its path part.
         return new Retrofit.Builder()
                 .baseUrl(Constant.getBaseAPIURL())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addCallAdapterFactory(RetryCallAdapterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

@@ -10,7 +10,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.renvolin.R;
 import com.renvolin.SplashActivity;
 import com.renvolin.TestSupport;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +39,6 @@ public class MainActivityTest {
         TestSupport.clearStatic(HomeFragment.class, "feedCall");
         MainActivity.intSelectedScreen = 0;
         FirebaseAuth.getInstance().signOut();
-        FirebaseFirestore.getInstance().collection("ads_splash").document("splash").set(Collections.singletonMap("img_full", ""));
     }
 
     @Test

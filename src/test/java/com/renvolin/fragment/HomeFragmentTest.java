@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.renvolin.R;
 import com.renvolin.SplashActivity;
 import com.renvolin.TestSupport;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -53,7 +51,6 @@ public class HomeFragmentTest {
         TestSupport.backend();
         TestSupport.clearStatic(HomeFragment.class, "feedCall");
         FirebaseAuth.getInstance().signOut();
-        FirebaseFirestore.getInstance().collection("ads_splash").document("splash").set(Collections.singletonMap("img_full", ""));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -117,7 +114,7 @@ public class HomeFragmentTest {
 
         pager.setCurrentItem(19, false);
         idleUntil(() -> HomeFragment.data.size() > 20);
-        assertTrue(titles().subList(20, HomeFragment.data.size()).containsAll(Arrays.asList("Sketchbook", "Morning routine")));
+        assertTrue(titles().subList(20, HomeFragment.data.size()).stream().noneMatch(title -> title.startsWith("Mine")));
     }
 
     @Test
