@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonObject;
 import com.renvolin.R;
 import com.renvolin.SplashActivity;
 import com.renvolin.TestSupport;
+import com.renvolin.backend.Backend;
 import com.renvolin.fragment.ActivityFragment;
 import com.renvolin.fragment.BottomSheetLogin;
 import com.renvolin.fragment.HomeFragment;
@@ -20,25 +25,52 @@ import com.renvolin.fragment.ProfileFragment;
 import com.renvolin.fragment.SearchWithTabsFragment;
 import com.renvolin.utils.PreferenceHelper;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
+    private JsonObject version;
+    private JsonObject seeded;
+
+    @After
+    public void restoreSettings() {
+        if (seeded != null) {
+            seeded.entrySet().forEach(e -> version.add(e.getKey(), e.getValue()));
+        }
+    }
+
+    @Test
+    public void aNewerAppVersionShowsTheUpdatePrompt() throws Exception {
+        setVersion(TestSupport.backend(), "2", "2.0", "1");
+        TestSupport.signInAnonymously();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idleUntil(() -> updatePrompt() != null);
+        assertEquals("A new version of MeTime is available. Please update to latest version (2.0).", shadowOf(updatePrompt()).getMessage().toString());
+        assertEquals(today(), main.getSharedPreferences("date", 0).getString("date", null));
+    }
+
+    @Test
+    public void theCurrentVersionIsCheckedOnceADayWithoutPrompt() throws Exception {
         TestSupport.backend();
-        TestSupport.clearStatic(HomeFragment.class, "feedCall");
-        MainActivity.intSelectedScreen = 0;
-        FirebaseAuth.getInstance().signOut();
+        TestSupport.signInAnonymously();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SharedPreferences checked = main.getSharedPreferences("date", 0);
+        TestSupport.idleUntil(() -> today().equals(checked.getString("date", null)));
+        assertTrue(updatePrompt() == null);
     }
 
     @Test
@@ -70,13 +102,43 @@ public class MainActivityTest {
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProfileFragment);
     }
 
+    private static AlertDialog updatePrompt() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing() && "Update Available".contentEquals(shadowOf((AlertDialog) dialog).getTitle())) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+    }
+
+    private void setVersion(Backend backend, String current, String name, String min) throws Exception {
+        Field content = Backend.class.getDeclaredField("content");
+        content.setAccessible(true);
+        synchronized (backend) {
+            version = ((JsonObject) content.get(backend)).getAsJsonObject("AppSettings").getAsJsonObject("AndroidAppversion");
+            seeded = version.deepCopy();
+            version.addProperty("CurrentVersion", current);
+            version.addProperty("NewVersionName", name);
+            version.addProperty("minVersion", min);
+        }
+    }
+
     private static Fragment tap(MainActivity main, int item) {
         main.findViewById(item).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return main.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
+    /** The app's start: the splash, then the screen it opens, until the home feed has videos. */
     private static ActivityController<MainActivity> start() throws Exception {
+        TestSupport.backend();
+        TestSupport.clearStatic(HomeFragment.class, "feedCall");
+        MainActivity.intSelectedScreen = 0;
+        FirebaseAuth.getInstance().signOut();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
