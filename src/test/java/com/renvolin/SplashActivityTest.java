@@ -60,6 +60,14 @@ public class SplashActivityTest {
         context = RuntimeEnvironment.getApplication();
     }
 
+    /** HomeFragment's feed state is static: none of this test's feed, tab or request may reach the next test. */
+    @After
+    public void dropFeed() throws Exception {
+        TestSupport.clearStatic(HomeFragment.class, "feedCall");
+        HomeFragment.data.clear();
+        GlobalValues.isForYouSet = 0;
+    }
+
     @After
     public void clearReferral() {
         SplashActivity.REFERRAL_CODE = "";

@@ -23,6 +23,7 @@ import com.renvolin.fragment.BottomSheetLogin;
 import com.renvolin.fragment.HomeFragment;
 import com.renvolin.fragment.ProfileFragment;
 import com.renvolin.fragment.SearchWithTabsFragment;
+import com.renvolin.utils.GlobalValues;
 import com.renvolin.utils.PreferenceHelper;
 
 import org.junit.After;
@@ -45,6 +46,14 @@ public class MainActivityTest {
 
     private JsonObject version;
     private JsonObject seeded;
+
+    /** HomeFragment's feed state is static: none of this test's feed, tab or request may reach the next test. */
+    @After
+    public void dropFeed() throws Exception {
+        TestSupport.clearStatic(HomeFragment.class, "feedCall");
+        HomeFragment.data.clear();
+        GlobalValues.isForYouSet = 0;
+    }
 
     @After
     public void restoreSettings() {

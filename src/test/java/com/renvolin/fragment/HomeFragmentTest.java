@@ -26,8 +26,10 @@ import com.renvolin.model.VideoModel;
 import com.renvolin.model.payload.FollowRequestsAddPayloadModel;
 import com.renvolin.retrofit.ApiInterface;
 import com.renvolin.retrofit.WebApiManager;
+import com.renvolin.utils.GlobalValues;
 import com.renvolin.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,14 @@ public class HomeFragmentTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idleUntil(() -> !HomeFragment.data.isEmpty() && currentPage() != null);
+    }
+
+    /** HomeFragment's feed state is static: none of this test's feed, tab or request may reach the next test. */
+    @After
+    public void dropFeed() throws Exception {
+        TestSupport.clearStatic(HomeFragment.class, "feedCall");
+        HomeFragment.data.clear();
+        GlobalValues.isForYouSet = 0;
     }
 
     @Test
