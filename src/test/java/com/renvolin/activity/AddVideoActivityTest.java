@@ -56,7 +56,6 @@ public class AddVideoActivityTest {
     public void postsTheVideoIntoMyPosts() throws Exception {
         Backend backend = TestSupport.backend();
         String uid = TestSupport.signInAnonymously();
-        VoiceOverActivityTest.callBackOnTheMainThread();
         Context context = RuntimeEnvironment.getApplication();
         EditProfilePayloadModel profile = new EditProfilePayloadModel();
         profile.setUserName("maker");
@@ -110,7 +109,6 @@ public class AddVideoActivityTest {
     public void aFailedUploadPostsNothingAndLetsTheUserRetry() throws Exception {
         TestSupport.backend();
         TestSupport.signInAnonymously();
-        VoiceOverActivityTest.callBackOnTheMainThread();
         Context context = RuntimeEnvironment.getApplication();
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {

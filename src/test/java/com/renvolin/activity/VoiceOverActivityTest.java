@@ -10,16 +10,12 @@ import android.content.Intent;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvolin.R;
 import com.renvolin.TestSupport;
 import com.renvolin.backend.Backend;
-import com.renvolin.retrofit.ApiInterface;
-import com.renvolin.retrofit.WebApiManager;
 import com.renvolin.utils.Constant;
 import com.renvolin.utils.GlobalValues;
 import com.renvolin.utils.PreferenceHelper;
@@ -38,7 +34,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Proxy;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
@@ -48,10 +43,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VideoTrimmerActivityTest.DeviceExtractor.class)
 public class VoiceOverActivityTest {
@@ -60,7 +51,6 @@ public class VoiceOverActivityTest {
     public void mixesTheChosenEffectOverTheVideosSound() throws Exception {
         Backend backend = TestSupport.backend();
         TestSupport.signInAnonymously();
-        callBackOnTheMainThread();
         Context context = RuntimeEnvironment.getApplication();
         PreferenceHelper preferences = PreferenceHelper.getInstance(context);
         preferences.setCount(1);
@@ -109,35 +99,6 @@ public class VoiceOverActivityTest {
         expected.write(frames);
         expected.write(pcm(16000, 3000));
         assertArrayEquals(expected.toByteArray(), Arrays.copyOf(merged, expected.size()));
-    }
-
-    /** Retrofit on Android calls back on the main thread, as the screen expects; on the JVM it does not, so do as Android does. */
-    @SuppressWarnings("unchecked")
-    static void callBackOnTheMainThread() {
-        WebApiManager manager = WebApiManager.shared(RuntimeEnvironment.getApplication());
-        ApiInterface service = manager.service;
-        Handler main = new Handler(Looper.getMainLooper());
-        manager.service = (ApiInterface) Proxy.newProxyInstance(ApiInterface.class.getClassLoader(), new Class<?>[]{ApiInterface.class}, (proxy, method, args) -> {
-            Call<Object> call = (Call<Object>) method.invoke(service, args);
-            return Proxy.newProxyInstance(Call.class.getClassLoader(), new Class<?>[]{Call.class}, (callProxy, callMethod, callArgs) -> {
-                if (!callMethod.getName().equals("enqueue")) {
-                    return callMethod.invoke(call, callArgs);
-                }
-                Callback<Object> callback = (Callback<Object>) callArgs[0];
-                call.enqueue(new Callback<Object>() {
-                    @Override
-                    public void onResponse(Call<Object> c, Response<Object> response) {
-                        main.post(() -> callback.onResponse((Call<Object>) callProxy, response));
-                    }
-
-                    @Override
-                    public void onFailure(Call<Object> c, Throwable t) {
-                        main.post(() -> callback.onFailure((Call<Object>) callProxy, t));
-                    }
-                });
-                return null;
-            });
-        });
     }
 
     private static MediaFormat audio() {
