@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -17,7 +18,9 @@ import com.renvolin.activity.MainActivity;
 import com.renvolin.activity.PlayVideoActivity;
 
 import com.renvolin.backend.Backend;
+import com.renvolin.fragment.HomeFragment;
 import com.renvolin.model.VideoModel;
+import com.renvolin.model.VideoPayloadModel;
 import com.renvolin.retrofit.ApiInterface;
 import com.renvolin.retrofit.WebApiManager;
 import com.renvolin.utils.Constant;
@@ -25,6 +28,7 @@ import com.renvolin.utils.GlobalValues;
 import com.renvolin.utils.PreferenceHelper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +40,33 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    private Backend backend;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.backend();
+        TestSupport.clearStatic(HomeFragment.class, "feedCall");
+        FirebaseAuth.getInstance().signOut();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    /** HomeFragment's feed state is static: none of this test's feed, tab or request may reach the next test. */
+    @After
+    public void dropFeed() throws Exception {
+        TestSupport.clearStatic(HomeFragment.class, "feedCall");
+        HomeFragment.data.clear();
+        GlobalValues.isForYouSet = 0;
+    }
 
     @After
     public void clearReferral() {
@@ -106,6 +133,36 @@ public class SplashActivityTest {
         assertEquals("FRIEND42", referralCode(backend, FirebaseAuth.getInstance().getUid()));
     }
 
+    @Test
+    public void freshStartCreatesTheProfileAndOpensTheHomeFeed() throws Exception {
+        MainActivity main = start();
+        String uid = FirebaseAuth.getInstance().getUid();
+
+        idleUntil(() -> profileCode(WebApiManager.shared(context).service, uid) == 200);
+        idleUntil(() -> !HomeFragment.data.isEmpty() && currentPageUser(main) != null);
+        VideoPayloadModel forYou = new VideoPayloadModel();
+        forYou.setPageNumber(1);
+        forYou.setPageSize(20);
+        forYou.setRequestForYouPage(true);
+        forYou.setRequestFromHomePage(true);
+        assertEquals(ids(WebApiManager.shared(context).service.getVideos(forYou).execute().body()), ids(HomeFragment.data));
+        assertEquals(HomeFragment.data.get(0).getUserName().toLowerCase(), currentPageUser(main));
+    }
+
+    @Test
+    public void secondStartFindsTheProfileAndCreatesNone() throws Exception {
+        start();
+        String uid = FirebaseAuth.getInstance().getUid();
+        idleUntil(() -> profileCode(WebApiManager.shared(context).service, uid) == 200);
+        post(backend, uid, "/api/v1/Languages/SetLanguage", "{\"language\": \"es\"}");
+
+        start();
+
+        idleUntil(() -> "es".equals(PreferenceHelper.getInstance(context).getVideoLanguage()));
+        assertEquals("Spanish", PreferenceHelper.getInstance(context).getDisplayVideoLanguage());
+        assertEquals(uid, FirebaseAuth.getInstance().getUid());
+    }
+
     /** Starts the splash on a shared dynamic link for a first launch and returns the screen it opens. */
     private static Intent openLink(String deepLink) throws Exception {
         FirebaseAuth.getInstance().signOut();
@@ -145,5 +202,35 @@ public class SplashActivityTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static MainActivity start() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** As TestSupport.idleUntil, but the clock runs too (posted frames lay out the pages) and a cold sandbox may take long. */
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 60 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    private static List<Integer> ids(List<VideoModel> videos) {
+        return videos.stream().map(VideoModel::getVideoId).collect(Collectors.toList());
+    }
+
+    private static String currentPageUser(MainActivity main) {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        return home.getChildFragmentManager().getFragments().stream().filter(f -> f.isResumed() && f.getView() != null)
+                .map(f -> ((TextView) f.requireView().findViewById(R.id.tv_username)).getText().toString()).findFirst().orElse(null);
     }
 }
