@@ -20,6 +20,7 @@ import com.renvolin.TestSupport;
 import com.renvolin.fragment.HomeFragment;
 import com.renvolin.model.CreateVideoPayloadModel;
 import com.renvolin.model.MyPostPayloadModel;
+import com.renvolin.model.OriginalAudioVideoListRequestModel;
 import com.renvolin.model.VideoModel;
 import com.renvolin.model.VideoPayloadModel;
 import com.renvolin.model.payload.EditProfilePayloadModel;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,7 +50,7 @@ public class PlayVideoActivityTest {
     private Application app;
     private ApiInterface api;
     private String uid;
-    private final List<Activity> screens = new ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -74,8 +76,7 @@ public class PlayVideoActivityTest {
 
     @After
     public void tearDown() {
-        screens.forEach(Activity::finish);
-        shadowOf(Looper.getMainLooper()).idle();
+        screens.forEach(ActivityController::close);
     }
 
     /** Private videos of the signed-in user, so no other test sees them. */
@@ -92,10 +93,10 @@ public class PlayVideoActivityTest {
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
         shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        return screen.get();
     }
 
     /** The player as a list screen opens it (PlayVideoActivity.newInstance's extras). */
@@ -173,18 +174,23 @@ public class PlayVideoActivityTest {
     @Test
     public void soundListPagesInItsGridAndPlaysFromTheVideoTapped() throws Exception {
         ownVideos(11, "", 4);
-        VideoModel newest = api.getVideoNew(search(2, "", null, 1, 1)).execute().body().getVideos().get(0);
-        OriginalSoundActivity sound = start(OriginalSoundActivity.class, new Intent(app, OriginalSoundActivity.class).putExtra("videoId", newest.getVideoId().toString()));
+        OriginalAudioVideoListRequestModel request = new OriginalAudioVideoListRequestModel();
+        request.setPageNumber(1);
+        request.setPageSize(20);
+        List<VideoModel> sounds = api.getOriginalAudioVideoList("4", request).execute().body().getVideos();
+        int last = sounds.size() - 1;
+        Intent intent = new Intent(app, OriginalSoundActivity.class).putExtra("videoId", sounds.get(0).getVideoId().toString());
+        OriginalSoundActivity sound = start(OriginalSoundActivity.class, intent);
         RecyclerView grid = sound.findViewById(R.id.rvVideoList);
         idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 10 && cell(grid, 0) != null);
 
         grid.scrollToPosition(9);
-        idleUntil(() -> grid.getAdapter().getItemCount() == 12 && cell(grid, 11) != null);
-        cell(grid, 11).findViewById(R.id.cell_search_by_video_items_cardView_parent).performClick();
+        idleUntil(() -> grid.getAdapter().getItemCount() == sounds.size() && cell(grid, last) != null);
+        cell(grid, last).findViewById(R.id.cell_search_by_video_items_cardView_parent).performClick();
         PlayVideoActivity player = start(PlayVideoActivity.class, shadowOf(app).getNextStartedActivity());
-        assertEquals(12, pager(player).getAdapter().getItemCount());
-        assertEquals(11, pager(player).getCurrentItem());
-        assertEquals("Sketchbook", title(player, 11));
+        assertEquals(sounds.size(), pager(player).getAdapter().getItemCount());
+        assertEquals(last, pager(player).getCurrentItem());
+        assertEquals(sounds.get(last).getVideoTitle(), title(player, last));
     }
 
     @Test

@@ -3,8 +3,8 @@ package com.renvolin.fragment;
 import static com.renvolin.TestSupport.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,11 +24,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
-
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -45,10 +45,10 @@ import com.renvolin.activity.ReportDetailActivity;
 import com.renvolin.activity.SendReportActivity;
 import com.renvolin.activity.VideoRecordActivity;
 import com.renvolin.activity.VideoReportActivity;
+import com.renvolin.adapter.ViewPagerAdapter;
 import com.renvolin.backend.Backend;
 import com.renvolin.gifts.ClassicEmojiBean;
 import com.renvolin.gifts.getCoinRecycleActivity;
-import com.renvolin.adapter.ViewPagerAdapter;
 import com.renvolin.model.AllCommentModel;
 import com.renvolin.model.CommentsVideoPayloadModel;
 import com.renvolin.model.CreateVideoPayloadModel;
@@ -71,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -79,6 +80,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.ByteBuffer;
@@ -87,6 +89,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,6 +106,7 @@ public class ViewPagerPlayVideoFragmentTest {
     private PlayVideoActivity activity;
     private DocumentReference wallet;
     private MainActivity main;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -121,7 +125,6 @@ public class ViewPagerPlayVideoFragmentTest {
         preferences.putString(GlobalValues.constLiveMetimeVideoPoster, "posters/");
         preferences.putString(GlobalValues.constLiveMeTimeProfile, "profiles/");
         Constant.init(app);
-        ShadowLog.stream = System.out;
         if (HomeFragment.cache != null) {
             HomeFragment.cache.release();
             HomeFragment.cache = null;
@@ -133,29 +136,28 @@ public class ViewPagerPlayVideoFragmentTest {
 
     @After
     public void tearDown() {
-        for (Activity screen : new Activity[]{activity, main}) {
-            if (screen != null) {
-                screen.finish();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        screens.forEach(ActivityController::close);
         NetworkReceiver.onGetInternetListener = null;
+    }
+
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get();
     }
 
     private static ArrayList<VideoModel> list(VideoModel... videos) {
         return new ArrayList<>(Arrays.asList(videos));
     }
 
-    /** The public videos of the stand-in, newest first, as the feed hands them on. */
-    private ArrayList<VideoModel> feed() throws Exception {
-        VideoPayloadModel payload = new VideoPayloadModel();
-        payload.setRequestForYouPage(true);
-        payload.setRequestFromHomePage(true);
-        return new ArrayList<>(api.getVideos(payload).execute().body());
-    }
-
+    /** A seeded video, found as the search screen finds it. */
     private VideoModel byTitle(String title) throws Exception {
-        return feed().stream().filter(v -> title.equals(v.getVideoTitle())).findFirst().get();
+        VideoPayloadModel payload = new VideoPayloadModel();
+        payload.setSearchType(2);
+        payload.setSearchTerm(title);
+        return api.getVideoNew(payload).execute().body().getVideos().stream()
+                .filter(v -> title.equals(v.getVideoTitle()) && v.getObjectId().startsWith("seed-")).findFirst().get();
     }
 
     private VideoModel details(VideoModel video) throws Exception {
@@ -167,7 +169,7 @@ public class ViewPagerPlayVideoFragmentTest {
         CreateVideoPayloadModel payload = new CreateVideoPayloadModel();
         payload.setVideoTitle("Mine");
         payload.setVideoFileName("mine-" + uid + ".mp4");
-        payload.setHashTags("#mine");
+        payload.setHashTags("#mine" + uid.substring(0, 8));
         payload.setApproved(true);
         payload.setOriginalAudio(originalAudio);
         return api.AddVideo(payload).execute().body();
@@ -214,8 +216,7 @@ public class ViewPagerPlayVideoFragmentTest {
         intent.putExtra("position", position);
         intent.putExtra("userObjectId", "");
         intent.putExtra("pageIndex", -1);
-        activity = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = launch(PlayVideoActivity.class, intent);
         return (ViewPagerPlayVideoFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + position);
     }
 
@@ -227,26 +228,25 @@ public class ViewPagerPlayVideoFragmentTest {
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T started = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return started;
+        return launch(type, intent);
     }
 
     @Test
     public void likeUnlikeAndDoubleTapLike() throws Exception {
         VideoModel video = byTitle("Quick pasta");
+        String likes = video.getTotalLikes(), liked = String.valueOf(Integer.parseInt(likes) + 1);
         ViewPagerPlayVideoFragment page = open(list(video), 0);
 
         page.ivlike.performClick();
-        idleUntil(() -> "3".equals(page.tv_likecount.getText().toString()));
+        idleUntil(() -> liked.equals(page.tv_likecount.getText().toString()));
         assertTrue(details(video).isLike());
         page.ivlike.performClick();
-        idleUntil(() -> "2".equals(page.tv_likecount.getText().toString()));
+        idleUntil(() -> likes.equals(page.tv_likecount.getText().toString()));
         assertFalse(details(video).isLike());
 
         page.frl_view.performClick();
         page.frl_view.performClick();
-        idleUntil(() -> "3".equals(page.tv_likecount.getText().toString()));
+        idleUntil(() -> liked.equals(page.tv_likecount.getText().toString()));
         assertTrue(details(video).isLike());
     }
 
@@ -256,15 +256,15 @@ public class ViewPagerPlayVideoFragmentTest {
         ViewPagerPlayVideoFragment page = open(list(video), 0);
 
         page.ivBookmark.performClick();
-        idleUntil(() -> ViewPagerAdapterBookmarked(0));
+        idleUntil(() -> bookmarked(0));
         assertTrue(details(video).isBookMarked());
         page.ivBookmark.performClick();
-        idleUntil(() -> !ViewPagerAdapterBookmarked(0));
+        idleUntil(() -> !bookmarked(0));
         assertFalse(details(video).isBookMarked());
     }
 
-    private static boolean ViewPagerAdapterBookmarked(int position) {
-        return com.renvolin.adapter.ViewPagerAdapter.data.get(position).isBookMarked();
+    private static boolean bookmarked(int position) {
+        return ViewPagerAdapter.data.get(position).isBookMarked();
     }
 
     @Test
@@ -272,6 +272,10 @@ public class ViewPagerPlayVideoFragmentTest {
         VideoModel video = byTitle("Salsa basics");
         byte[] clip = clip(video.getFullVideoPath());
         int shares = Integer.parseInt(details(video).getTotalShares());
+        // FileProvider keeps the storage roots of the first test that shared a file in a static cache.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         ViewPagerPlayVideoFragment page = open(list(video), 0);
 
         page.ivshare.performClick();
@@ -281,10 +285,10 @@ public class ViewPagerPlayVideoFragmentTest {
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertTrue(Uri.decode(intent.getStringExtra(Intent.EXTRA_TEXT)).contains("videoId=" + video.getVideoId()));
         File shared = new File(app.getExternalFilesDir("Shared"), "share.mp4");
-        assertTrue(Arrays.equals(clip, Files.readAllBytes(shared.toPath())));
+        assertArrayEquals(clip, Files.readAllBytes(shared.toPath()));
 
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
-        idleUntil(() -> String.valueOf(shares + 1).equals(com.renvolin.adapter.ViewPagerAdapter.data.get(0).getTotalShares()));
+        idleUntil(() -> String.valueOf(shares + 1).equals(ViewPagerAdapter.data.get(0).getTotalShares()));
         assertEquals(String.valueOf(shares + 1), details(video).getTotalShares());
     }
 
@@ -308,7 +312,7 @@ public class ViewPagerPlayVideoFragmentTest {
         assertEquals("seed-ben", profile.getStringExtra(GlobalValues.constKeyObjectId));
     }
 
-    /** The video grid of a hashtag tab, once it holds the two #dance videos. */
+    /** The video grid of a hashtag tab, once it holds the two videos of the tag. */
     private RecyclerView grid(HashTagTabsActivity tags, Class<? extends Fragment> tab) throws InterruptedException {
         Fragment fragment = tags.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get();
         RecyclerView grid = fragment.getView().findViewById(R.id.fragment_hash_tag_videos_recyclerview);
@@ -351,18 +355,18 @@ public class ViewPagerPlayVideoFragmentTest {
 
     @Test
     public void hashtagOpensItsPopularAndAllVideosAndOneOfThemPlays() throws Exception {
-        ViewPagerPlayVideoFragment page = open(list(byTitle("Salsa basics")), 0);
+        VideoModel older = ownVideo(false), newer = ownVideo(false);
+        ViewPagerPlayVideoFragment page = open(list(newer), 0);
 
-        tap(page.tvHashTag, "#dance");
+        tap(page.tvHashTag, newer.getHashTags());
         HashTagTabsActivity tags = start(HashTagTabsActivity.class, nextStarted());
         assertEquals(2, grid(tags, PopularVideoHashTagFragment.class).getAdapter().getItemCount());
         ((ViewPager) tags.findViewById(R.id.layout_hashtag_tabs_container_tab_viewpager)).setCurrentItem(1, false);
         RecyclerView all = grid(tags, AllVideosHashTagFragment.class);
         cell(all, 1).findViewById(R.id.cell_popular_hashtag_videos_items_cardView_parent).performClick();
         PlayVideoActivity player = start(PlayVideoActivity.class, nextStarted());
-        TextView title = player.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.fragment_viewpager_play_video_tv_video_title);
-        assertTrue(title.getText().toString().startsWith("Morning"));
-        player.finish();
+        VideoModel shown = (VideoModel) player.getSupportFragmentManager().findFragmentByTag("f1").getArguments().getSerializable("videomodel");
+        assertEquals(older.getVideoId(), shown.getVideoId());
     }
 
     @Test
@@ -382,7 +386,6 @@ public class ViewPagerPlayVideoFragmentTest {
         assertEquals(VideoRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertArrayEquals(audio, Files.readAllBytes(new File(GlobalValues.app_hided_folder, GlobalValues.SelectedAudio_AAC).toPath()));
         assertEquals(Integer.parseInt(mine.getAudioId()), PreferenceHelper.getInstance(app).getAudioId());
-        sound.finish();
     }
 
     @Test
@@ -418,9 +421,6 @@ public class ViewPagerPlayVideoFragmentTest {
         ((EditText) send.findViewById(R.id.edt_report_edit)).setText(message);
         send.findViewById(R.id.btn_submit_s).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        for (Activity screen : new Activity[]{categories, detail, send}) {
-            screen.finish();
-        }
     }
 
     @Test
@@ -463,7 +463,7 @@ public class ViewPagerPlayVideoFragmentTest {
     @Test
     public void everyTenthVideoAsksForAnInterstitialAndGoesOnWithoutOne() throws Exception {
         VideoModel video = byTitle("Quick pasta");
-        ArrayList<VideoModel> videos = new ArrayList<>(java.util.Collections.nCopies(11, video));
+        ArrayList<VideoModel> videos = new ArrayList<>(Collections.nCopies(11, video));
         ViewPagerPlayVideoFragment page = open(videos, 10);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -602,7 +602,7 @@ public class ViewPagerPlayVideoFragmentTest {
 
     /** Opens the gift sheet under the first video of the home feed. */
     private View giftSheetOnTheFirstVideo() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = launch(MainActivity.class, new Intent(app, MainActivity.class));
         idleUntil(() -> firstPage() != null && firstPage().getView() != null);
         View page = firstPage().getView();
         page.findViewById(R.id.tv_sendGift).performClick();
