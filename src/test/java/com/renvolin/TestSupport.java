@@ -8,12 +8,14 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.renvolin.backend.Backend;
+import com.renvolin.model.payload.EditProfilePayloadModel;
 import com.renvolin.retrofit.WebApiManager;
 import com.renvolin.utils.PreferenceHelper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: one backend stand-in per test JVM, fresh app singletons, a signed-in user. */
@@ -46,6 +48,19 @@ public final class TestSupport {
         preferences.putAccessToken(result(auth.getAccessToken(true)).getToken());
         preferences.putObjectId(auth.getUid());
         return auth.getUid();
+    }
+
+    /** Signs a new anonymous user in and creates its server profile with these names; returns the uid. */
+    public static String signInWithProfile(String firstName, String lastName) throws Exception {
+        String uid = signInAnonymously();
+        EditProfilePayloadModel profile = new EditProfilePayloadModel();
+        profile.setFirstName(firstName);
+        profile.setLastName(lastName);
+        profile.setUserName(firstName.toLowerCase() + UUID.randomUUID().toString().substring(0, 8));
+        if (!WebApiManager.shared(RuntimeEnvironment.getApplication()).service.editUserProfile(profile).execute().isSuccessful()) {
+            throw new AssertionError("profile not created");
+        }
+        return uid;
     }
 
     /** Runs the main looper until the condition holds (network callbacks arrive from other threads). */

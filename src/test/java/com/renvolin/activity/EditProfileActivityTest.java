@@ -2,7 +2,6 @@ package com.renvolin.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +15,6 @@ import androidx.core.content.FileProvider;
 import com.renvolin.R;
 import com.renvolin.TestSupport;
 import com.renvolin.model.UserModel;
-import com.renvolin.model.payload.EditProfilePayloadModel;
 import com.renvolin.retrofit.WebApiManager;
 import com.renvolin.utils.Constant;
 
@@ -34,7 +32,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
@@ -46,12 +43,7 @@ public class EditProfileActivityTest {
     public void setUp() throws Exception {
         TestSupport.backend();
         context = RuntimeEnvironment.getApplication();
-        me = TestSupport.signInAnonymously();
-        EditProfilePayloadModel p = new EditProfilePayloadModel();
-        p.setFirstName("Eva");
-        p.setLastName("Stone");
-        p.setUserName("eva" + UUID.randomUUID().toString().substring(0, 8));
-        assertTrue(WebApiManager.shared(context).service.editUserProfile(p).execute().isSuccessful());
+        me = TestSupport.signInWithProfile("Eva", "Stone");
         JSONObject settings = new JSONObject(new JSONObject(WebApiManager.shared(context).service.getSetting("AppSettings")
                 .execute().body().string()).getString("settingValue"));
         JSONObject blob = new JSONObject(settings.getString("BlobSettings"));

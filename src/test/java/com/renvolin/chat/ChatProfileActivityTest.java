@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvolin.R;
 import com.renvolin.TestSupport;
-import com.renvolin.model.payload.EditProfilePayloadModel;
 import com.renvolin.retrofit.WebApiManager;
 import com.renvolin.utils.GlobalValues;
 
@@ -23,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatProfileActivityTest {
@@ -36,12 +33,7 @@ public class ChatProfileActivityTest {
     public void setUp() throws Exception {
         TestSupport.backend();
         context = RuntimeEnvironment.getApplication();
-        me = TestSupport.signInAnonymously();
-        EditProfilePayloadModel p = new EditProfilePayloadModel();
-        p.setFirstName("Eva");
-        p.setLastName("Stone");
-        p.setUserName("eva" + UUID.randomUUID().toString().substring(0, 8));
-        assertTrue(WebApiManager.shared(context).service.editUserProfile(p).execute().isSuccessful());
+        me = TestSupport.signInWithProfile("Eva", "Stone");
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 

@@ -23,7 +23,6 @@ import com.renvolin.activity.PrivacyAndSafetyActivity;
 import com.renvolin.activity.Report_problemActivity;
 import com.renvolin.activity.WebviewActivity;
 import com.renvolin.fragment.HomeFragment;
-import com.renvolin.model.payload.EditProfilePayloadModel;
 import com.renvolin.retrofit.WebApiManager;
 import com.renvolin.utils.PreferenceHelper;
 
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -48,12 +46,7 @@ public class SettingsFragmentTest {
     public void setUp() throws Exception {
         TestSupport.backend();
         context = RuntimeEnvironment.getApplication();
-        me = TestSupport.signInAnonymously();
-        EditProfilePayloadModel p = new EditProfilePayloadModel();
-        p.setFirstName("Eva");
-        p.setLastName("Stone");
-        p.setUserName("eva" + UUID.randomUUID().toString().substring(0, 8));
-        assertTrue(WebApiManager.shared(context).service.editUserProfile(p).execute().isSuccessful());
+        me = TestSupport.signInWithProfile("Eva", "Stone");
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.navigation_account).performClick();
