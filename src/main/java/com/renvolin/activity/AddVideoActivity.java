@@ -52,7 +52,8 @@ import retrofit2.Response;
 /**
  * Post screen for a recorded or picked video (extra "path"): title, hashtags suggested by the
  * hashtag search, language, privacy, saving to the device and the cover. Posting uploads the video
- * and its poster to the blob store, then creates the video with the selected audio id.
+ * and its poster to the blob store, then creates the video with the selected audio id and the
+ * stored duet id, which the post then clears.
  */
 public class AddVideoActivity extends AppCompatActivity {
 
@@ -220,6 +221,7 @@ public class AddVideoActivity extends AppCompatActivity {
 
     private void addVideo(String videoFileName) {
         int audioId = PreferenceHelper.getInstance(this).getAudioId();
+        int duetId = PreferenceHelper.getInstance(this).getDuetId();
         CreateVideoPayloadModel payload = new CreateVideoPayloadModel();
         payload.setVideoTitle(binding.edtTitle.getText().toString());
         payload.setHashTags(binding.multiAutoCompleteTextView.getText().toString());
@@ -227,6 +229,7 @@ public class AddVideoActivity extends AppCompatActivity {
         payload.setPublic(isPublic);
         payload.setOriginalAudio(audioId == 0);
         payload.setAudioId(audioId == 0 ? null : audioId);
+        payload.setDuetId(duetId == 0 ? null : duetId);
         payload.setLanguage(languages.isEmpty() ? null : languages.get(binding.activityAddVideoSpinnerLanguage.getSelectedItemPosition()).getLanguage());
         payload.setIsVertical(!binding.addCheckHori.isChecked());
         payload.setObjectId(PreferenceHelper.getInstance(this).getObjectId());
@@ -237,6 +240,7 @@ public class AddVideoActivity extends AppCompatActivity {
                     uploadFailed();
                     return;
                 }
+                PreferenceHelper.getInstance(AddVideoActivity.this).putDuetId(0);
                 if (binding.switchSaving.isChecked()) {
                     saveToGallery();
                 }

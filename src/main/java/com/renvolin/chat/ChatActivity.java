@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.util.Log;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,6 +21,7 @@ import com.renvolin.databinding.ActivityChatBinding;
 import com.renvolin.databinding.ImportActivityChatBinding;
 import com.renvolin.model.UserModel;
 import com.renvolin.retrofit.WebApiManager;
+import com.renvolin.utils.GlobalValues;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,6 +56,9 @@ public class ChatActivity extends AppCompatActivity {
         chatBinding = ImportActivityChatBinding.bind(binding.getRoot());
         currentUserId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         binding.backarrowChat.setOnClickListener(v -> finish());
+        View.OnClickListener openProfile = v -> startActivity(new Intent(this, ChatProfileActivity.class).putExtra(GlobalValues.constKeyObjectId, userId));
+        binding.circleImageView.setOnClickListener(openProfile);
+        binding.textViewUname.setOnClickListener(openProfile);
         chatBinding.chatSendButton.setOnClickListener(v -> sendMessage());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setStackFromEnd(true);

@@ -48,6 +48,10 @@ public class CreateVideoPayloadModel implements Serializable {
     @Expose
     private Integer audioId;
 
+    @SerializedName("duetId")
+    @Expose
+    private Integer duetId;
+
     @SerializedName("language")
     @Expose
     private String language;
@@ -136,6 +140,14 @@ public class CreateVideoPayloadModel implements Serializable {
 
     public void setAudioId(Integer audioId) {
         this.audioId = audioId;
+    }
+
+    public Integer getDuetId() {
+        return duetId;
+    }
+
+    public void setDuetId(Integer duetId) {
+        this.duetId = duetId;
     }
 
     public String getLanguage() {

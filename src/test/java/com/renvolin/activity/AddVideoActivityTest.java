@@ -66,6 +66,10 @@ public class AddVideoActivityTest {
         preferences.putString(GlobalValues.constLiveMetimeVideoPoster, "posters/");
         Constant.init(context);
         preferences.putAudioId(2);
+        MyPostPayloadModel page = new MyPostPayloadModel();
+        page.setPageNumber(1);
+        page.setPageSize(10);
+        preferences.putDuetId(WebApiManager.shared(context).service.myPost("seed-ana", page).execute().body().get(0).getVideoId());
         byte[] clip = new byte[300000];
         new Random(13).nextBytes(clip);
         File file = new File(context.getCacheDir(), "clip.mp4");
@@ -91,15 +95,14 @@ public class AddVideoActivityTest {
         assertEquals("100%", ((TextView) activity.findViewById(R.id.activity_add_video_tv_progressPercentage)).getText().toString());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MyPostPayloadModel page = new MyPostPayloadModel();
-        page.setPageNumber(1);
-        page.setPageSize(10);
         List<VideoModel> posts = WebApiManager.shared(context).service.myPost(uid, page).execute().body();
         assertEquals(1, posts.size());
         VideoModel video = posts.get(0);
         assertEquals("Kitchen dance", video.getVideoTitle());
         assertEquals("#dance, #kitchen, ", video.getHashTags());
         assertEquals("2", video.getAudioId());
+        assertTrue(video.isDuet());
+        assertEquals(0, preferences.getDuetId());
         assertArrayEquals(clip, read(video.getFullVideoPath()));
         byte[] poster = read(video.getCoverPhoto());
         assertTrue(poster.length > 2 && poster[0] == (byte) 0xFF && poster[1] == (byte) 0xD8);

@@ -21,6 +21,7 @@ import com.renvolin.R;
 import com.renvolin.TestSupport;
 import com.renvolin.activity.MainActivity;
 import com.renvolin.fcm.MyFirebaseMessagingService;
+import com.renvolin.utils.GlobalValues;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -130,6 +131,16 @@ public class ChatActivityTest {
         controller.newIntent(tap);
         TestSupport.idleUntil(() -> name.getText().toString().equals("Ana Silva"));
         assertEquals(0, messages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tappingTheHeaderOpensTheOtherUsersProfile() {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("user_id", "seed-ana")).setup().get();
+        chat.findViewById(R.id.textView_uname).performClick();
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChatProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("seed-ana", next.getStringExtra(GlobalValues.constKeyObjectId));
     }
 
     private static View top(RecyclerView list) {

@@ -358,6 +358,7 @@ public class Backend {
                 audios.add(obj("audioId", a, "audioTitle", "Original sound - " + name(owner), "audioFile", "original-" + a + ".aac", "audioCategory", "Original", "original", true));
                 v.addProperty("audioId", a);
             }
+            v.addProperty("isDuet", videos.containsKey(n(v, "duetId", 0)));
             return video(addVideo(v), q.uid);
         });
         on("GET", "/api/v1/videos/(\\d+)", q -> video(video(q.p[1], q.uid), q.uid));
