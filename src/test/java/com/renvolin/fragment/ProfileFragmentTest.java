@@ -119,7 +119,8 @@ public class ProfileFragmentTest {
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String[] lines = share.getStringExtra(Intent.EXTRA_TEXT).split("\n");
 
-        Intent opened = new Intent(Intent.ACTION_VIEW, Uri.parse(lines[lines.length - 1]));
+        Intent opened = new Intent(Intent.ACTION_VIEW, Uri.parse(lines[lines.length - 1])).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(SplashActivity.class.getName(), activity.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, opened).setup().get();
         TestSupport.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainActivity routed = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();

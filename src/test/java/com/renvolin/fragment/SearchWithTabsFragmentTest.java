@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -116,6 +117,27 @@ public class SearchWithTabsFragmentTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content);
         assertEquals(ProfileFragment.class, shown.getClass());
         assertEquals("seed-ben", shown.getArguments().getString("ObjectId"));
+    }
+
+    /** A picture uploaded as EditProfileActivity does (blob PUT, then the file name saved) is the address the row loads. */
+    @Test
+    public void searchAccountsLoadsTheUploadedPicture() throws Exception {
+        String picture = "https://127.0.0.1:" + TestSupport.backend().httpsPort() + "/profiles/zora.jpg";
+        HttpURLConnection upload = (HttpURLConnection) new URL(picture).openConnection();
+        upload.setRequestMethod("PUT");
+        upload.setDoOutput(true);
+        upload.getOutputStream().write(new byte[]{1, 2, 3});
+        assertEquals(201, upload.getResponseCode());
+        post("pic-zora", "/api/v1.0/users/edit", "{\"firstName\": \"Zora\", \"lastName\": \"Quill\", \"userName\": \"zora\", \"profilePicture\": \"zora.jpg\"}");
+        ((TabLayout) activity.findViewById(R.id.layout_search_tabs_container_tablayout)).getTabAt(2).view.performClick();
+        RecyclerView list = activity.findViewById(R.id.fragment_search_by_account_recyclerview);
+
+        type("quill");
+        TestSupport.idleUntil(() -> count(list) == 1 && list.getChildCount() == 1);
+        Object request = list.getChildAt(0).findViewById(R.id.cell_search_by_account_circular_user_image).getTag(R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals(picture, model.get(request));
     }
 
     @Test

@@ -272,7 +272,7 @@ public class Backend {
                     && (s(u, "userName") + " " + s(u, "firstName") + " " + s(u, "lastName")).toLowerCase().contains(t)
                     && !(b(q.body, "isRequestForFindPeople") && follows(q.uid, s(u, "objectId")))).collect(Collectors.toList());
             return obj("userList", arr(page(l, q.body).stream().map(u -> obj("objectId", s(u, "objectId"), "userName", s(u, "userName"),
-                    "firstName", s(u, "firstName"), "lastName", s(u, "lastName"), "profilePicture", s(u, "profilePicture"),
+                    "firstName", s(u, "firstName"), "lastName", s(u, "lastName"), "profilePicture", picUrl(u),
                     "isRequestSent", rel(q.uid, s(u, "objectId")) != null))), "hasMoreRecords", more(l, q.body));
         });
         on("POST", "/api/v1.0/users/[^/]+/follow/requests/add", q -> {
