@@ -553,6 +553,22 @@ public class ViewPagerPlayVideoFragmentTest {
     }
 
     @Test
+    public void aNewCommentsShownReplyControlsTapWithoutError() throws Exception {
+        BottomSheetComment sheet = comments(open(list(ownVideo(false)), 0));
+        RecyclerView list = sheet.getView().findViewById(R.id.recyclerView_comment);
+        send(sheet, "First!");
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && cell(list, 0) != null);
+
+        for (int id : new int[]{R.id.row_all_comments_item_layout_second_child, R.id.ll_loadMore}) {
+            View control = cell(list, 0).findViewById(id);
+            if (control.isShown()) {
+                control.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void aGiftCostsItsPriceIsRecordedAndNotifiesTheOwner() throws Exception {
         setBalance(50);
         View page = giftSheetOnTheFirstVideo();
