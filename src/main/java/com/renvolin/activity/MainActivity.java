@@ -110,6 +110,7 @@ public class MainActivity extends BaseActivity {
                 profileFragment.setArguments(bundle);
                 showThisFragment(profileFragment, "profileFragment");
             } else if (GlobalValues.isVideoUploaded) {
+                HomeFragment.resetFeed();
                 showThisFragment(new HomeFragment(), HomeFragment.TAG);
                 dialog1.setVisibility(View.VISIBLE);
                 chat11.setOnClickListener(new View.OnClickListener() {

@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.renvolin.R;
+import com.renvolin.activity.MainActivity;
 import com.renvolin.adapter.ViewPagerAdapterForHomeScreen;
 import com.renvolin.chat.Fragments.ChatFragment;
 import com.renvolin.databinding.FragmentHomeBinding;
@@ -123,6 +124,13 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        MainActivity.intBottomNavigationItemCurrentlySelected = 0;
+        ((MainActivity) getContext()).setBottomBG(true, R.id.navigation_home);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
@@ -133,6 +141,15 @@ public class HomeFragment extends Fragment {
      */
     private void showTab(int tab) {
         GlobalValues.isForYouSet = tab;
+        resetFeed();
+        showFeed();
+        getForYouVideoList(requireContext());
+    }
+
+    /**
+     * Drops the loaded feed and any request in flight, so the next HomeFragment loads the feed afresh.
+     */
+    public static void resetFeed() {
         if (feedCall != null) {
             feedCall.cancel();
             feedCall = null;
@@ -141,8 +158,6 @@ public class HomeFragment extends Fragment {
         apiRound = 0;
         dataCount = 0;
         currentPage = 0;
-        showFeed();
-        getForYouVideoList(requireContext());
     }
 
     private static void showFeed() {

@@ -23,6 +23,8 @@ import com.renvolin.fragment.BottomSheetLogin;
 import com.renvolin.fragment.HomeFragment;
 import com.renvolin.fragment.ProfileFragment;
 import com.renvolin.fragment.SearchWithTabsFragment;
+import com.renvolin.model.CreateVideoPayloadModel;
+import com.renvolin.retrofit.WebApiManager;
 import com.renvolin.utils.GlobalValues;
 import com.renvolin.utils.PreferenceHelper;
 
@@ -53,6 +55,7 @@ public class MainActivityTest {
         TestSupport.clearStatic(HomeFragment.class, "feedCall");
         HomeFragment.data.clear();
         GlobalValues.isForYouSet = 0;
+        GlobalValues.isVideoUploaded = false;
     }
 
     @After
@@ -109,6 +112,23 @@ public class MainActivityTest {
         PreferenceHelper.getInstance(main).putIsSignInAnonymously(false);
         controller.pause().resume();
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProfileFragment);
+    }
+
+    @Test
+    public void afterAPostHomeShowsTheFeedAfreshWithTheNewVideoAndMeOpensTheProfile() throws Exception {
+        MainActivity main = start().get();
+        PreferenceHelper.getInstance(main).putIsLogin(true);
+        PreferenceHelper.getInstance(main).putIsSignInAnonymously(false);
+        tap(main, R.id.navigation_account);
+        CreateVideoPayloadModel video = new CreateVideoPayloadModel();
+        video.setVideoTitle("Fresh post");
+        video.setVideoFileName("fresh.mp4");
+        assertTrue(WebApiManager.shared(main).service.AddVideo(video).execute().isSuccessful());
+
+        GlobalValues.isVideoUploaded = true;
+        MainActivity posted = Robolectric.buildActivity(MainActivity.class, new Intent(main, MainActivity.class).putExtra("videoupload", true)).setup().get();
+        idleUntil(() -> HomeFragment.data.stream().anyMatch(v -> "Fresh post".equals(v.getVideoTitle())));
+        assertEquals(ProfileFragment.class, tap(posted, R.id.navigation_account).getClass());
     }
 
     private static AlertDialog updatePrompt() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.renvolin.R;
 import com.renvolin.SplashActivity;
@@ -155,6 +156,20 @@ public class HomeFragmentTest {
         for (VideoModel video : HomeFragment.data) {
             assertEquals(owner.equals(video.getObjectId()), video.isFollower());
         }
+    }
+
+    @Test
+    public void backFromAFeedUsersProfileShowsTheBottomBarWithHomeSelected() throws Exception {
+        BottomNavigationView bar = main.findViewById(R.id.bottomNavigation);
+        currentPageView(R.id.tv_username).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content).isResumed() && bar.getVisibility() == View.INVISIBLE);
+
+        view(R.id.backarrow_profile).performClick();
+
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment
+                && main.getSupportFragmentManager().findFragmentById(R.id.content).isResumed());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(R.id.navigation_home, bar.getSelectedItemId());
     }
 
     private ApiInterface api() {
