@@ -57,6 +57,9 @@ public class FollowersFragment extends Fragment {
         WebApiManager.shared(requireContext()).service.followRequests(objectId).enqueue(new Callback<List<FollowersModel>>() {
             @Override
             public void onResponse(Call<List<FollowersModel>> call, Response<List<FollowersModel>> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 List<FollowersModel> requests = response.body();
                 WebApiManager.shared(requireContext()).service.followers(objectId).enqueue(new Callback<List<FollowersModel>>() {
                     @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvolin.R;
 import com.renvolin.TestSupport;
+import com.renvolin.backend.Backend;
 import com.renvolin.model.payload.EditProfilePayloadModel;
 import com.renvolin.model.payload.FollowRequestsAddPayloadModel;
 import com.renvolin.retrofit.WebApiManager;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.UUID;
 
@@ -34,10 +36,11 @@ import java.util.UUID;
 public class FollowAndFollowerActivityTest {
 
     private Context context;
+    private Backend backend;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.backend();
+        backend = TestSupport.backend();
         context = RuntimeEnvironment.getApplication();
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
@@ -54,7 +57,7 @@ public class FollowAndFollowerActivityTest {
         assertTrue(WebApiManager.shared(context).service.followRequestsAdd(fan, follow(fan, "seed-dina")).execute().isSuccessful());
         signIn("seed-dina");
 
-        FollowAndFollowerActivity activity = openFromOwnProfile("Dina Haddad", R.id.layoutFollower);
+        FollowAndFollowerActivity activity = Robolectric.buildActivity(FollowAndFollowerActivity.class, openFromOwnProfile("Dina Haddad", R.id.layoutFollower)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rlfollowers);
         TestSupport.idleUntil(() -> row(list, fanName) != null);
         TextView action = row(list, fanName).findViewById(R.id.tvRelationType);
@@ -72,7 +75,7 @@ public class FollowAndFollowerActivityTest {
         String me = PreferenceHelper.getInstance(context).getObjectId();
         assertTrue(WebApiManager.shared(context).service.followRequestsAdd(me, follow(me, "seed-ana")).execute().isSuccessful());
 
-        FollowAndFollowerActivity activity = openFromOwnProfile("Eva Stone", R.id.layoutFollowing);
+        FollowAndFollowerActivity activity = Robolectric.buildActivity(FollowAndFollowerActivity.class, openFromOwnProfile("Eva Stone", R.id.layoutFollowing)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView_followings);
         TestSupport.idleUntil(() -> row(list, "ana") != null);
         row(list, "ana").findViewById(R.id.tvUserName).performClick();
@@ -87,13 +90,27 @@ public class FollowAndFollowerActivityTest {
         assertEquals(me, back.getStringExtra(GlobalValues.constKeyObjectId));
     }
 
-    private FollowAndFollowerActivity openFromOwnProfile(String name, int counter) throws Exception {
+    @Test
+    public void closingTheFollowersScreenBeforeTheListLoadsIsHarmless() throws Exception {
+        newUser();
+        Intent followers = openFromOwnProfile("Eva Stone", R.id.layoutFollower);
+        // The backend stand-in answers no request while it is held: the screen is closed before its lists load.
+        synchronized (backend) {
+            ActivityController<FollowAndFollowerActivity> screen = Robolectric.buildActivity(FollowAndFollowerActivity.class, followers).setup();
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+        }
+        long settled = System.currentTimeMillis() + 500;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > settled);
+    }
+
+    private Intent openFromOwnProfile(String name, int counter) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_account).performClick();
         TestSupport.idleUntil(() -> main.findViewById(R.id.tvUserName) != null
                 && name.equals(((TextView) main.findViewById(R.id.tvUserName)).getText().toString()));
         main.findViewById(counter).performClick();
-        return Robolectric.buildActivity(FollowAndFollowerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     private static View row(RecyclerView list, String userName) {

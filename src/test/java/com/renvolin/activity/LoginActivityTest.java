@@ -17,6 +17,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.renvolin.R;
 import com.renvolin.TestSupport;
+import com.renvolin.ad.AppSubClass;
 import com.renvolin.model.UserModel;
 import com.renvolin.model.payload.EditProfilePayloadModel;
 import com.renvolin.retrofit.WebApiManager;
@@ -95,9 +96,11 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.findViewById(R.id.btn_google_signin).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        JSONObject account = new JSONObject().put("id", googleId).put("tokenId", idToken()).put("email", "gina@example.org")
+        JSONObject account = new JSONObject().put("id", googleId).put("email", "gina@example.org")
                 .put("givenName", "Gina").put("familyName", "Ray").put("expirationTime", String.valueOf(Long.MAX_VALUE / 1000))
                 .put("obfuscatedIdentifier", googleId).put("grantedScopes", new org.json.JSONArray());
+        // A device answers with an ID token only when the app's sign-in options ask for one.
+        if (AppSubClass.mGoogleSignInClient.getApiOptions().isIdTokenRequested()) account.put("tokenId", idToken());
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(account.toString())));
         TestSupport.idleUntil(activity::isFinishing);

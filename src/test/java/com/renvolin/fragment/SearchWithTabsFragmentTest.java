@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -35,6 +36,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchWithTabsFragmentTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private int port;
 
@@ -43,7 +45,8 @@ public class SearchWithTabsFragmentTest {
         port = TestSupport.backend().port();
         TestSupport.signInAnonymously();
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.navigation_discover).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -72,6 +75,19 @@ public class SearchWithTabsFragmentTest {
         List<VideoModel> videos = (List<VideoModel>) next.getSerializableExtra("videomodel");
         assertEquals(22, videos.size());
         assertEquals("Kite flying 22", videos.get(0).getVideoTitle());
+    }
+
+    @Test
+    public void aSecondSearchAfterComingBackFromAVideoShowsItsResults() throws Exception {
+        post("seed-chen", "/api/v1.0/videos/create", "{\"videoTitle\": \"Paper boats\", \"videoFileName\": \"paper.mp4\"}");
+        post("seed-chen", "/api/v1.0/videos/create", "{\"videoTitle\": \"Dunes at dusk\", \"videoFileName\": \"dunes.mp4\"}");
+        type("paper");
+        TestSupport.idleUntil(() -> openFirstVideo().equals("Paper boats"));
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        type("dunes");
+        TestSupport.idleUntil(() -> openFirstVideo().equals("Dunes at dusk"));
     }
 
     @Test
@@ -140,6 +156,15 @@ public class SearchWithTabsFragmentTest {
 
     private void type(String term) {
         ((TextView) activity.findViewById(R.id.fragment_search_with_tabs_edit_searchTerm)).setText(term);
+    }
+
+    private String openFirstVideo() {
+        RecyclerView list = activity.findViewById(R.id.fragment_search_by_videos_recyclerview);
+        if (count(list) != 1 || list.getChildCount() != 1) {
+            return "";
+        }
+        list.getChildAt(0).findViewById(R.id.cell_search_by_video_items_cardView_parent).performClick();
+        return ((List<VideoModel>) shadowOf(activity).getNextStartedActivity().getSerializableExtra("videomodel")).get(0).getVideoTitle();
     }
 
     private boolean shown(int id) {
