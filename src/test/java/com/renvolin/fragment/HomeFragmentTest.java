@@ -53,6 +53,10 @@ public class HomeFragmentTest {
     public void setUp() throws Exception {
         TestSupport.backend();
         TestSupport.clearStatic(HomeFragment.class, "feedCall");
+        // App-wide flags earlier tests' screens set steer the profile's back arrow.
+        GlobalValues.isProfileShare = false;
+        GlobalValues.isActivityUserNameClicked = false;
+        GlobalValues.isBackFromFollowersScreen = false;
         FirebaseAuth.getInstance().signOut();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
