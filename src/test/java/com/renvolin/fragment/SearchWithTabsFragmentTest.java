@@ -147,6 +147,7 @@ public class SearchWithTabsFragmentTest {
         post("pic-zora", "/api/v1.0/users/edit", "{\"firstName\": \"Zora\", \"lastName\": \"Quill\", \"userName\": \"zora\", \"profilePicture\": \"zora.jpg\"}");
         ((TabLayout) activity.findViewById(R.id.layout_search_tabs_container_tablayout)).getTabAt(2).view.performClick();
         RecyclerView list = activity.findViewById(R.id.fragment_search_by_account_recyclerview);
+        TestSupport.idleUntil(() -> count(list) > 0);
 
         type("quill");
         TestSupport.idleUntil(() -> count(list) == 1 && list.getChildCount() == 1);
