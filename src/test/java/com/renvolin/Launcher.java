@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,8 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -48,13 +45,13 @@ public class Launcher {
         Activity screen = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         System.out.println("screen: " + screen.getClass().getSimpleName());
         Activity splash = screen;
-        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        TestSupport.idleUntilWithClock(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         System.out.println("screen: " + screen.getClass().getSimpleName());
 
         MainActivity main = (MainActivity) screen;
-        idleUntil(() -> !HomeFragment.data.isEmpty() && shownPage(main) != null);
+        TestSupport.idleUntilWithClock(() -> !HomeFragment.data.isEmpty() && shownPage(main) != null);
         System.out.println("screen: " + main.getSupportFragmentManager().findFragmentById(R.id.content).getClass().getSimpleName()
                 + ", " + HomeFragment.data.size() + " videos in the feed:");
         for (VideoModel video : HomeFragment.data.subList(0, Math.min(5, HomeFragment.data.size()))) {
@@ -75,16 +72,5 @@ public class Launcher {
     private static View shownPage(MainActivity main) {
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.content);
         return home.getChildFragmentManager().getFragments().stream().filter(Fragment::isResumed).map(Fragment::getView).findFirst().orElse(null);
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the app did not get there in 60 s");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
     }
 }

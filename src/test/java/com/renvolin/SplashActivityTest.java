@@ -1,6 +1,5 @@
 package com.renvolin;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -38,12 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,8 +95,8 @@ public class SplashActivityTest {
 
     @Test
     public void aVideoLinkOpensThatVideo() throws Exception {
-        Backend backend = TestSupport.backend();
-        String video = JsonParser.parseString(post(backend, "seed-ben", "/api/v1.0/videos/create",
+        TestSupport.backend();
+        String video = JsonParser.parseString(TestSupport.post("seed-ben", "/api/v1.0/videos/create",
                 "{\"videoTitle\": \"Shared clip\", \"videoFileName\": \"shared.mp4\"}")).getAsJsonObject().get("videoId").getAsString();
 
         Intent next = openLink(Constant.dynamicLinkDomain + "?videoId=" + video);
@@ -138,8 +132,8 @@ public class SplashActivityTest {
         MainActivity main = start();
         String uid = FirebaseAuth.getInstance().getUid();
 
-        idleUntil(() -> profileCode(WebApiManager.shared(context).service, uid) == 200);
-        idleUntil(() -> !HomeFragment.data.isEmpty() && currentPageUser(main) != null);
+        TestSupport.idleUntilWithClock(() -> profileCode(WebApiManager.shared(context).service, uid) == 200);
+        TestSupport.idleUntilWithClock(() -> !HomeFragment.data.isEmpty() && currentPageUser(main) != null);
         VideoPayloadModel forYou = new VideoPayloadModel();
         forYou.setPageNumber(1);
         forYou.setPageSize(20);
@@ -153,12 +147,12 @@ public class SplashActivityTest {
     public void secondStartFindsTheProfileAndCreatesNone() throws Exception {
         start();
         String uid = FirebaseAuth.getInstance().getUid();
-        idleUntil(() -> profileCode(WebApiManager.shared(context).service, uid) == 200);
-        post(backend, uid, "/api/v1/Languages/SetLanguage", "{\"language\": \"es\"}");
+        TestSupport.idleUntilWithClock(() -> profileCode(WebApiManager.shared(context).service, uid) == 200);
+        TestSupport.post(uid, "/api/v1/Languages/SetLanguage", "{\"language\": \"es\"}");
 
         start();
 
-        idleUntil(() -> "es".equals(PreferenceHelper.getInstance(context).getVideoLanguage()));
+        TestSupport.idleUntilWithClock(() -> "es".equals(PreferenceHelper.getInstance(context).getVideoLanguage()));
         assertEquals("Spanish", PreferenceHelper.getInstance(context).getDisplayVideoLanguage());
         assertEquals(uid, FirebaseAuth.getInstance().getUid());
     }
@@ -185,17 +179,6 @@ public class SplashActivityTest {
         return all.get(uid).get("referralCode").getAsString();
     }
 
-    private static String post(Backend backend, String uid, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", "Bearer uid:" + uid);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(UTF_8));
-        assertEquals(200, c.getResponseCode());
-        return new String(c.getInputStream().readAllBytes(), UTF_8);
-    }
-
     private static int profileCode(ApiInterface api, String uid) {
         try {
             return api.getUserProfileAtLogin(uid).execute().code();
@@ -206,22 +189,10 @@ public class SplashActivityTest {
 
     private static MainActivity start() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        TestSupport.idleUntilWithClock(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
-    /** As TestSupport.idleUntil, but the clock runs too (posted frames lay out the pages) and a cold sandbox may take long. */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in 60 s");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
     }
 
     private static List<Integer> ids(List<VideoModel> videos) {

@@ -41,7 +41,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -111,7 +110,7 @@ public class MainActivityTest {
         PreferenceHelper.getInstance(main).putIsLogin(true);
         PreferenceHelper.getInstance(main).putIsSignInAnonymously(false);
         controller.pause().resume();
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProfileFragment);
+        TestSupport.idleUntilWithClock(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProfileFragment);
     }
 
     @Test
@@ -127,7 +126,7 @@ public class MainActivityTest {
 
         GlobalValues.isVideoUploaded = true;
         MainActivity posted = Robolectric.buildActivity(MainActivity.class, new Intent(main, MainActivity.class).putExtra("videoupload", true)).setup().get();
-        idleUntil(() -> HomeFragment.data.stream().anyMatch(v -> "Fresh post".equals(v.getVideoTitle())));
+        TestSupport.idleUntilWithClock(() -> HomeFragment.data.stream().anyMatch(v -> "Fresh post".equals(v.getVideoTitle())));
         assertEquals(ProfileFragment.class, tap(posted, R.id.navigation_account).getClass());
     }
 
@@ -169,22 +168,10 @@ public class MainActivityTest {
         MainActivity.intSelectedScreen = 0;
         FirebaseAuth.getInstance().signOut();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        TestSupport.idleUntilWithClock(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
-        idleUntil(() -> !HomeFragment.data.isEmpty());
+        TestSupport.idleUntilWithClock(() -> !HomeFragment.data.isEmpty());
         return controller;
-    }
-
-    /** As TestSupport.idleUntil, but the clock runs too (posted frames lay out the pages) and a cold sandbox may take long. */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in 60 s");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.renvolin.fragment;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,28 +24,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFragmentTest {
 
-    private int port;
-
     @Test
     public void feedPagesAndOpensTheVideoOrTheProfile() throws Exception {
-        port = TestSupport.backend().port();
+        TestSupport.backend();
         String me = TestSupport.signInAnonymously();
-        post(me, "/api/v1.0/users/edit", "{\"userName\": \"feed" + me.substring(0, 8) + "\"}");
-        String video = JsonParser.parseString(post(me, "/api/v1.0/videos/create", "{\"videoTitle\": \"My clip\", \"videoFileName\": \"mine.mp4\"}"))
+        TestSupport.post(me, "/api/v1.0/users/edit", "{\"userName\": \"feed" + me.substring(0, 8) + "\"}");
+        String video = JsonParser.parseString(TestSupport.post(me, "/api/v1.0/videos/create", "{\"videoTitle\": \"My clip\", \"videoFileName\": \"mine.mp4\"}"))
                 .getAsJsonObject().get("videoId").getAsString();
-        post("seed-ben", "/api/v1/videos/" + video + "/likes", "{}");
+        TestSupport.post("seed-ben", "/api/v1/videos/" + video + "/likes", "{}");
         for (int i = 1; i <= 22; i++) {
             Thread.sleep(2);
-            post("seed-ben", "/api/v1.2/videos/" + video + "/addcomments", "{\"commentText\": \"Nice " + i + "\"}");
+            TestSupport.post("seed-ben", "/api/v1.2/videos/" + video + "/addcomments", "{\"commentText\": \"Nice " + i + "\"}");
         }
         Thread.sleep(2);
-        post("seed-chen", "/api/v1.0/users/x/follow/requests/add", "{\"requestedUserId\": \"" + me + "\"}");
+        TestSupport.post("seed-chen", "/api/v1.0/users/x/follow/requests/add", "{\"requestedUserId\": \"" + me + "\"}");
 
         MainActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recyclerView_activity);
@@ -75,7 +69,7 @@ public class ActivityFragmentTest {
 
     @Test
     public void anEmptyFeedShowsNoData() throws Exception {
-        port = TestSupport.backend().port();
+        TestSupport.backend();
         TestSupport.signInAnonymously();
         MainActivity activity = open();
         TestSupport.idleUntil(() -> activity.findViewById(R.id.llFANoDataFound).isShown());
@@ -97,16 +91,5 @@ public class ActivityFragmentTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private String post(String uid, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", "Bearer uid:" + uid);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(UTF_8));
-        assertEquals(200, c.getResponseCode());
-        return new String(c.getInputStream().readAllBytes(), UTF_8);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,10 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +56,10 @@ public class HomeFragmentTest {
         GlobalValues.isBackFromFollowersScreen = false;
         FirebaseAuth.getInstance().signOut();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        TestSupport.idleUntilWithClock(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idleUntil(() -> !HomeFragment.data.isEmpty() && currentPage() != null);
+        TestSupport.idleUntilWithClock(() -> !HomeFragment.data.isEmpty() && currentPage() != null);
     }
 
     /** HomeFragment's feed state is static: none of this test's feed, tab or request may reach the next test. */
@@ -76,9 +73,9 @@ public class HomeFragmentTest {
     @Test
     public void choosingALanguageReloadsTheFeedWithThatLanguagesVideos() throws Exception {
         view(R.id.textLanguage_btn).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LanguageDialog);
+        TestSupport.idleUntilWithClock(() -> ShadowDialog.getLatestDialog() instanceof LanguageDialog);
         RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-        idleUntil(() -> languages.getChildCount() == 4);
+        TestSupport.idleUntilWithClock(() -> languages.getChildCount() == 4);
         for (int i = 0; i < languages.getChildCount(); i++) {
             View row = languages.getChildAt(i);
             if (((TextView) row.findViewById(R.id.tvLanguage)).getText().toString().equals("Spanish")) {
@@ -86,7 +83,7 @@ public class HomeFragmentTest {
             }
         }
 
-        idleUntil(() -> !HomeFragment.data.isEmpty() && currentPage() != null);
+        TestSupport.idleUntilWithClock(() -> !HomeFragment.data.isEmpty() && currentPage() != null);
         assertEquals("es", PreferenceHelper.getInstance(main).getVideoLanguage());
         List<String> titles = titles();
         assertTrue(titles.containsAll(Arrays.asList("Sketchbook", "Salsa basics", "Tapas night")));
@@ -97,7 +94,7 @@ public class HomeFragmentTest {
     @Test
     public void followingShowsTheFollowedUsersVideosOrTheEmptyState() throws Exception {
         view(R.id.textFollowing_btn).performClick();
-        idleUntil(() -> view(R.id.rlNoDataFound).getVisibility() == View.VISIBLE);
+        TestSupport.idleUntilWithClock(() -> view(R.id.rlNoDataFound).getVisibility() == View.VISIBLE);
         assertTrue(HomeFragment.data.isEmpty());
 
         FollowRequestsAddPayloadModel follow = new FollowRequestsAddPayloadModel();
@@ -106,7 +103,7 @@ public class HomeFragmentTest {
         assertTrue(api().followRequestsAdd(FirebaseAuth.getInstance().getUid(), follow).execute().isSuccessful());
         view(R.id.textFollowing_btn).performClick();
 
-        idleUntil(() -> !HomeFragment.data.isEmpty() && currentPage() != null);
+        TestSupport.idleUntilWithClock(() -> !HomeFragment.data.isEmpty() && currentPage() != null);
         assertEquals(View.GONE, view(R.id.rlNoDataFound).getVisibility());
         assertEquals(Arrays.asList("Salsa basics", "Morning routine"), titles());
     }
@@ -121,31 +118,31 @@ public class HomeFragmentTest {
             assertTrue(api().AddVideo(video).execute().isSuccessful());
         }
         view(R.id.textForYou_btn).performClick();
-        idleUntil(() -> HomeFragment.data.size() == 20 && currentPage() != null);
+        TestSupport.idleUntilWithClock(() -> HomeFragment.data.size() == 20 && currentPage() != null);
         ViewPager2 pager = (ViewPager2) view(R.id.viewPager2);
 
         ViewPagerPlayVideoFragment.onVideoEndedListener.onVideoEndedListener(true);
         assertEquals(1, pager.getCurrentItem());
 
         pager.setCurrentItem(19, false);
-        idleUntil(() -> HomeFragment.data.size() > 20);
+        TestSupport.idleUntilWithClock(() -> HomeFragment.data.size() > 20);
         assertTrue(titles().subList(20, HomeFragment.data.size()).stream().noneMatch(title -> title.startsWith("Mine")));
     }
 
     @Test
     public void chatHeadStopsTheHomePlayersAndOpensTheLoginSheetOrTheChat() throws Exception {
-        idleUntil(() -> HomeFragment.firstSimpleExoPlayer != null && HomeFragment.firstSimpleExoPlayer.getPlayWhenReady());
+        TestSupport.idleUntilWithClock(() -> HomeFragment.firstSimpleExoPlayer != null && HomeFragment.firstSimpleExoPlayer.getPlayWhenReady());
         assertNotNull(HomeFragment.cache);
 
         view(R.id.chathead).performClick();
         assertFalse(HomeFragment.firstSimpleExoPlayer.getPlayWhenReady());
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("Login") instanceof BottomSheetLogin);
+        TestSupport.idleUntilWithClock(() -> main.getSupportFragmentManager().findFragmentByTag("Login") instanceof BottomSheetLogin);
 
         ((BottomSheetLogin) main.getSupportFragmentManager().findFragmentByTag("Login")).dismiss();
         PreferenceHelper.getInstance(main).putIsLogin(true);
         PreferenceHelper.getInstance(main).putIsSignInAnonymously(false);
         view(R.id.chathead).performClick();
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ChatFragment);
+        TestSupport.idleUntilWithClock(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ChatFragment);
     }
 
     @Test
@@ -156,7 +153,7 @@ public class HomeFragmentTest {
 
         currentPageView(R.id.tvFollow).performClick();
 
-        idleUntil(() -> currentPageView(R.id.tvFollow).getVisibility() == View.GONE);
+        TestSupport.idleUntilWithClock(() -> currentPageView(R.id.tvFollow).getVisibility() == View.GONE);
         for (VideoModel video : HomeFragment.data) {
             assertEquals(owner.equals(video.getObjectId()), video.isFollower());
         }
@@ -166,11 +163,11 @@ public class HomeFragmentTest {
     public void backFromAFeedUsersProfileShowsTheBottomBarWithHomeSelected() throws Exception {
         BottomNavigationView bar = main.findViewById(R.id.bottomNavigation);
         currentPageView(R.id.tv_username).performClick();
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content).isResumed() && bar.getVisibility() == View.INVISIBLE);
+        TestSupport.idleUntilWithClock(() -> main.getSupportFragmentManager().findFragmentById(R.id.content).isResumed() && bar.getVisibility() == View.INVISIBLE);
 
         view(R.id.backarrow_profile).performClick();
 
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment
+        TestSupport.idleUntilWithClock(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment
                 && main.getSupportFragmentManager().findFragmentById(R.id.content).isResumed());
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(R.id.navigation_home, bar.getSelectedItemId());
@@ -205,17 +202,5 @@ public class HomeFragmentTest {
 
     private View currentPageView(int id) {
         return currentPageFragment().requireView().findViewById(id);
-    }
-
-    /** As TestSupport.idleUntil, but the clock runs too (posted frames lay out the pages) and a cold sandbox may take long. */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in 60 s");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.renvolin.fragment;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,11 +38,10 @@ public class SearchWithTabsFragmentTest {
 
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
-    private int port;
 
     @Before
     public void openSearch() throws Exception {
-        port = TestSupport.backend().port();
+        TestSupport.backend();
         TestSupport.signInAnonymously();
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -56,7 +54,7 @@ public class SearchWithTabsFragmentTest {
     @Test
     public void searchVideosPagesAndOpensTheTappedVideo() throws Exception {
         for (int i = 1; i <= 22; i++) {
-            post("seed-chen", "/api/v1.0/videos/create", "{\"videoTitle\": \"Kite flying " + i + "\", \"videoFileName\": \"kite-" + i + ".mp4\"}");
+            TestSupport.post("seed-chen", "/api/v1.0/videos/create", "{\"videoTitle\": \"Kite flying " + i + "\", \"videoFileName\": \"kite-" + i + ".mp4\"}");
         }
         RecyclerView list = activity.findViewById(R.id.fragment_search_by_videos_recyclerview);
         TestSupport.idleUntil(() -> count(list) > 0);
@@ -80,8 +78,8 @@ public class SearchWithTabsFragmentTest {
 
     @Test
     public void aSecondSearchAfterComingBackFromAVideoShowsItsResults() throws Exception {
-        post("seed-chen", "/api/v1.0/videos/create", "{\"videoTitle\": \"Paper boats\", \"videoFileName\": \"paper.mp4\"}");
-        post("seed-chen", "/api/v1.0/videos/create", "{\"videoTitle\": \"Dunes at dusk\", \"videoFileName\": \"dunes.mp4\"}");
+        TestSupport.post("seed-chen", "/api/v1.0/videos/create", "{\"videoTitle\": \"Paper boats\", \"videoFileName\": \"paper.mp4\"}");
+        TestSupport.post("seed-chen", "/api/v1.0/videos/create", "{\"videoTitle\": \"Dunes at dusk\", \"videoFileName\": \"dunes.mp4\"}");
         type("paper");
         TestSupport.idleUntil(() -> openFirstVideo().equals("Paper boats"));
         controller.pause().stop().restart().start().resume();
@@ -93,9 +91,9 @@ public class SearchWithTabsFragmentTest {
 
     @Test
     public void searchTagsShowsARowPerTagAndOpensItsVideo() throws Exception {
-        post("seed-dina", "/api/v1.0/videos/create", "{\"videoTitle\": \"Lantern one\", \"videoFileName\": \"lantern-1.mp4\", \"hashTags\": \"#lanternfest\"}");
-        post("seed-dina", "/api/v1.0/videos/create", "{\"videoTitle\": \"Lantern two\", \"videoFileName\": \"lantern-2.mp4\", \"hashTags\": \"#lanternfest\"}");
-        post("seed-dina", "/api/v1.0/videos/create", "{\"videoTitle\": \"Lantern three\", \"videoFileName\": \"lantern-3.mp4\", \"hashTags\": \"#lanternwalk\"}");
+        TestSupport.post("seed-dina", "/api/v1.0/videos/create", "{\"videoTitle\": \"Lantern one\", \"videoFileName\": \"lantern-1.mp4\", \"hashTags\": \"#lanternfest\"}");
+        TestSupport.post("seed-dina", "/api/v1.0/videos/create", "{\"videoTitle\": \"Lantern two\", \"videoFileName\": \"lantern-2.mp4\", \"hashTags\": \"#lanternfest\"}");
+        TestSupport.post("seed-dina", "/api/v1.0/videos/create", "{\"videoTitle\": \"Lantern three\", \"videoFileName\": \"lantern-3.mp4\", \"hashTags\": \"#lanternwalk\"}");
         ((TabLayout) activity.findViewById(R.id.layout_search_tabs_container_tablayout)).getTabAt(1).view.performClick();
         RecyclerView list = tab(SearchFragmentNew.class).findViewById(R.id.recyclerView);
         TestSupport.idleUntil(() -> count(list) > 0);
@@ -144,7 +142,7 @@ public class SearchWithTabsFragmentTest {
         upload.setDoOutput(true);
         upload.getOutputStream().write(new byte[]{1, 2, 3});
         assertEquals(201, upload.getResponseCode());
-        post("pic-zora", "/api/v1.0/users/edit", "{\"firstName\": \"Zora\", \"lastName\": \"Quill\", \"userName\": \"zora\", \"profilePicture\": \"zora.jpg\"}");
+        TestSupport.post("pic-zora", "/api/v1.0/users/edit", "{\"firstName\": \"Zora\", \"lastName\": \"Quill\", \"userName\": \"zora\", \"profilePicture\": \"zora.jpg\"}");
         ((TabLayout) activity.findViewById(R.id.layout_search_tabs_container_tablayout)).getTabAt(2).view.performClick();
         RecyclerView list = activity.findViewById(R.id.fragment_search_by_account_recyclerview);
         TestSupport.idleUntil(() -> count(list) > 0);
@@ -206,15 +204,5 @@ public class SearchWithTabsFragmentTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private void post(String uid, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", "Bearer uid:" + uid);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(UTF_8));
-        assertEquals(200, c.getResponseCode());
     }
 }
