@@ -204,6 +204,7 @@ public class MainActivity extends BaseActivity {
                                     bottomSheetLogin.show(getSupportFragmentManager(), "Login");
                                 } else {
                                     PreferenceHelper.getInstance(getApplicationContext()).putAudioId(0);
+                                    PreferenceHelper.getInstance(getApplicationContext()).putDuetId(0);
                                     startRecording();
                                 }
                                 return false;

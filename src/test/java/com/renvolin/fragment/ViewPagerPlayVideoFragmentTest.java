@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -36,6 +37,7 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.gson.JsonObject;
 import com.renvolin.R;
 import com.renvolin.TestSupport;
+import com.renvolin.activity.AddVideoActivity;
 import com.renvolin.activity.HashTagTabsActivity;
 import com.renvolin.activity.LoginActivity;
 import com.renvolin.activity.MainActivity;
@@ -52,6 +54,7 @@ import com.renvolin.gifts.getCoinRecycleActivity;
 import com.renvolin.model.AllCommentModel;
 import com.renvolin.model.CommentsVideoPayloadModel;
 import com.renvolin.model.CreateVideoPayloadModel;
+import com.renvolin.model.MyPostPayloadModel;
 import com.renvolin.model.VideoModel;
 import com.renvolin.model.VideoPayloadModel;
 import com.renvolin.model.payload.CommentPayloadModel;
@@ -77,6 +80,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -138,6 +142,7 @@ public class ViewPagerPlayVideoFragmentTest {
     public void tearDown() {
         screens.forEach(ActivityController::close);
         NetworkReceiver.onGetInternetListener = null;
+        GlobalValues.isVideoUploaded = false;
     }
 
     private <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -398,6 +403,29 @@ public class ViewPagerPlayVideoFragmentTest {
         assertEquals(VideoRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertArrayEquals(clip(video.getFullVideoPath()), Files.readAllBytes(new File(GlobalValues.app_hided_folder, GlobalValues.SelectedVideo_MP4).toPath()));
         assertEquals((int) video.getVideoId(), PreferenceHelper.getInstance(app).getDuetId());
+    }
+
+    @Test
+    public void aRecordingFromTheRecordTabAfterAnAbandonedDuetIsPostedAsNoDuet() throws Exception {
+        main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        idleUntil(() -> firstPage() != null && firstPage().getView() != null);
+        clip(firstPage().videoModel.getFullVideoPath());
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        firstPage().iv_duet.performClick();
+        start(VideoRecordActivity.class, nextStarted()).onBackPressed();
+        main.findViewById(R.id.navigation_record).performClick();
+        assertEquals(VideoRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        File file = new File(app.getCacheDir(), "recorded.mp4");
+        Files.write(file.toPath(), new byte[1000]);
+        ShadowMediaMetadataRetriever.addFrame(file.getPath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        AddVideoActivity post = launch(AddVideoActivity.class, new Intent(app, AddVideoActivity.class).putExtra("path", file.getPath()));
+        post.findViewById(R.id.btnUpload).performClick();
+        idleUntil(post::isFinishing);
+        MyPostPayloadModel page = new MyPostPayloadModel();
+        page.setPageNumber(1);
+        page.setPageSize(10);
+        assertFalse(api.myPost(uid, page).execute().body().get(0).isDuet());
     }
 
     /** Long press, the report item, a category, its detail, a message and send. */
