@@ -70,6 +70,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private Boolean isDynamicShare = false;
     private Intent nextPageIntent = null;
+    private boolean splashChainStarted = false;
 
     FirebaseFirestore db = FirebaseFirestore.getInstance();
 
@@ -105,7 +106,7 @@ public class SplashActivity extends AppCompatActivity {
         Utils.deleteCache(SplashActivity.this);
 
         ConnectionLiveData connectionLiveData = new ConnectionLiveData(getApplicationContext());
-        // The observer stays tied to this activity's lifecycle. Each event reporting Wi-Fi or
+        // The observer stays tied to this activity's lifecycle. The first event reporting Wi-Fi or
         // mobile data starts the splash chain; other connection types do nothing.
         connectionLiveData.observe(this, connection -> {
             if (connection.getIsConnected()) {
@@ -114,7 +115,10 @@ public class SplashActivity extends AppCompatActivity {
                     case MobileData:
                         // Wifi
                         // mobile data
-                        new Handler().postDelayed(this::loadSplashAda, 0);
+                        if (!splashChainStarted) {
+                            splashChainStarted = true;
+                            new Handler().postDelayed(this::loadSplashAda, 0);
+                        }
                         break;
                 }
             } else {
@@ -263,7 +267,7 @@ public class SplashActivity extends AppCompatActivity {
 
                         checkUserExist(mFirebaseAuth.getUid());
                     } else {
-                        getSettings();
+                        Log.e(TAG, "getSettings : empty response, code " + response.code());
                     }
 
                 } catch (IOException | JSONException e) {
@@ -319,7 +323,6 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<UserModel> call, Throwable t) {
                 Log.e("Jordan", "checkUserExist onFailure()");
-                checkUserExist(objectI);
                 if (t instanceof SocketTimeoutException) {
                     // socket time out again request API
                     checkUserExist(objectI);
@@ -511,14 +514,15 @@ public class SplashActivity extends AppCompatActivity {
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         // With an empty collection this loop never runs, so getTokenAndNavigate is
-                        // not reached from here. It runs once for every document that lacks an
-                        // "img_full" value.
+                        // not reached from here. It runs once, for the first document that lacks an
+                        // "img_full" value, and the loop stops there.
                         for (QueryDocumentSnapshot document : task.getResult()) {
                             if (document.getString("img_full") == null
                                     || document.getString("img_full").isEmpty()
                                     || Objects.equals(document.getString("img_full"), "")) {
                                 // no full-screen ad image, continue to the app
                                 getTokenAndNavigate(true);
+                                break;
 
                             } else {
                                 new Handler()
@@ -529,6 +533,7 @@ public class SplashActivity extends AppCompatActivity {
                             }
                         }
                     } else {
+                        splashChainStarted = false;
                         Log.w("Splash", "Error getting documents.", task.getException());
                     }
                 });

@@ -2,11 +2,15 @@ package com.renvolin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -32,10 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -155,6 +161,20 @@ public class SplashActivityTest {
         TestSupport.idleUntilWithClock(() -> "es".equals(PreferenceHelper.getInstance(context).getVideoLanguage()));
         assertEquals("Spanish", PreferenceHelper.getInstance(context).getDisplayVideoLanguage());
         assertEquals(uid, FirebaseAuth.getInstance().getUid());
+    }
+
+    @Test
+    public void aConnectionChangeOnTheSplashOpensTheNextScreenOnce() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestSupport.idleUntilWithClock(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        shadowOf(splash).getNextStartedActivity();
+        String uid = FirebaseAuth.getInstance().getUid();
+        TestSupport.idleUntilWithClock(() -> profileCode(WebApiManager.shared(context).service, uid) == 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     /** Starts the splash on a shared dynamic link for a first launch and returns the screen it opens. */
