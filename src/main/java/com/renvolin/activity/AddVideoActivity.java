@@ -174,13 +174,20 @@ public class AddVideoActivity extends AppCompatActivity {
                 File video = new File(videoPath);
                 put(Constant.getVideoServerLink() + videoFileName, new FileInputStream(video), video.length());
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(videoPath);
                 ByteArrayOutputStream poster = new ByteArrayOutputStream();
-                retriever.getFrameAtTime(0).compress(Bitmap.CompressFormat.JPEG, 80, poster);
-                retriever.release();
+                try {
+                    retriever.setDataSource(videoPath);
+                    Bitmap frame = retriever.getFrameAtTime(0);
+                    if (frame == null) {
+                        throw new IOException("No frame in " + videoPath);
+                    }
+                    frame.compress(Bitmap.CompressFormat.JPEG, 80, poster);
+                } finally {
+                    retriever.release();
+                }
                 put(Constant.getPosterServerLink() + videoFileName.replace(".mp4", ".jpg"), new ByteArrayInputStream(poster.toByteArray()), poster.size());
                 return videoFileName;
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 return null;
             }
@@ -194,13 +201,17 @@ public class AddVideoActivity extends AppCompatActivity {
             connection.setDoOutput(true);
             connection.setFixedLengthStreamingMode(size);
             connection.setRequestProperty("x-ms-blob-type", "BlockBlob");
-            try (OutputStream out = connection.getOutputStream()) {
-                copy(watchingInputStream, out);
+            try {
+                try (OutputStream out = connection.getOutputStream()) {
+                    copy(watchingInputStream, out);
+                }
+                if (connection.getResponseCode() / 100 != 2) {
+                    throw new IOException("Upload of " + url + " failed: HTTP " + connection.getResponseCode());
+                }
+            } finally {
+                in.close();
+                connection.disconnect();
             }
-            if (connection.getResponseCode() / 100 != 2) {
-                throw new IOException("Upload of " + url + " failed: HTTP " + connection.getResponseCode());
-            }
-            connection.disconnect();
         }
 
         @Override

@@ -135,6 +135,30 @@ public class AddVideoActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    @Test
+    public void aVideoWithoutAPosterFrameFailsAndLetsTheUserRetry() throws Exception {
+        Backend backend = TestSupport.backend();
+        TestSupport.signInAnonymously();
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceHelper preferences = PreferenceHelper.getInstance(context);
+        preferences.putString(GlobalValues.constBaseUrlLive, "127.0.0.1:" + backend.httpsPort() + "/");
+        preferences.putString(GlobalValues.constLiveMetimeVideo, "videos/");
+        preferences.putString(GlobalValues.constLiveMetimeVideoPoster, "posters/");
+        Constant.init(context);
+        File file = new File(context.getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[1000]);
+        }
+
+        AddVideoActivity activity = Robolectric.buildActivity(AddVideoActivity.class, new Intent().putExtra("path", file.getPath())).setup().get();
+        View upload = activity.findViewById(R.id.btnUpload);
+        upload.performClick();
+        TestSupport.idleUntil(upload::isEnabled);
+
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     private static byte[] read(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
