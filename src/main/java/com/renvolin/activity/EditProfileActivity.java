@@ -82,6 +82,8 @@ public class EditProfileActivity extends AppCompatActivity {
             public void onFailure(Call<UserModel> call, Throwable t) {
                 Utils.hideProgressDialog();
                 t.printStackTrace();
+                Toast.makeText(EditProfileActivity.this, "Profile not loaded", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
@@ -146,15 +148,19 @@ public class EditProfileActivity extends AppCompatActivity {
             try (InputStream in = getContentResolver().openInputStream(pictureUri)) {
                 byte[] bytes = Okio.buffer(Okio.source(in)).readByteArray();
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setRequestMethod("PUT");
-                connection.setDoOutput(true);
-                connection.setFixedLengthStreamingMode(bytes.length);
-                connection.setRequestProperty("x-ms-blob-type", "BlockBlob");
-                connection.setRequestProperty("Content-Type", getContentResolver().getType(pictureUri));
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(bytes);
+                try {
+                    connection.setRequestMethod("PUT");
+                    connection.setDoOutput(true);
+                    connection.setFixedLengthStreamingMode(bytes.length);
+                    connection.setRequestProperty("x-ms-blob-type", "BlockBlob");
+                    connection.setRequestProperty("Content-Type", getContentResolver().getType(pictureUri));
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(bytes);
+                    }
+                    uploaded = connection.getResponseCode() / 100 == 2;
+                } finally {
+                    connection.disconnect();
                 }
-                uploaded = connection.getResponseCode() / 100 == 2;
             } catch (IOException e) {
                 e.printStackTrace();
             }

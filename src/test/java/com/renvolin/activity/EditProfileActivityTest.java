@@ -90,6 +90,16 @@ public class EditProfileActivityTest {
         }
     }
 
+    /** Without the stored profile there is nothing to edit: saving would overwrite it with blanks. */
+    @Test
+    public void aProfileThatFailsToLoadIsNotOpenedForEditing() throws Exception {
+        System.setProperty("renvolin.api.url", "http://127.0.0.1:1/");
+        TestSupport.clearStatic(WebApiManager.class, "instance");
+        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        TestSupport.idleUntil(activity::isFinishing);
+        TestSupport.backend();
+    }
+
     private static String field(Activity activity, int id) {
         return ((EditText) activity.findViewById(id)).getText().toString();
     }
