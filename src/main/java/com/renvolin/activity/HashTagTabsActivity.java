@@ -38,6 +38,7 @@ public class HashTagTabsActivity extends AppCompatActivity {
     private AllVideosHashTagFragment allVideoHashTagFragment;
 
     private ViewPagerAdapterNew adapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +90,10 @@ public class HashTagTabsActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        viewPagerHashTagVideos.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPagerHashTagVideos.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 Log.e(TAG, "onPageScrolled: ");
@@ -103,7 +107,8 @@ public class HashTagTabsActivity extends AppCompatActivity {
             public void onPageScrollStateChanged(int i) {
                 Log.e(TAG, "onPageScrollStateChanged: ");
             }
-        });
+        };
+        viewPagerHashTagVideos.addOnPageChangeListener(pageChangeListener);
     }
 
     private void setupTabs() {
