@@ -101,14 +101,15 @@ public class LoginActivity extends BaseActivity {
 
         mCallbackManager = CallbackManager.Factory.create();
         findViewById(R.id.btn_google_signin).setOnClickListener(view -> {
-            // Blocks repeat taps while the sign-in screen is open. Only the ApiException branch in
-            // onActivityResult makes it clickable again.
+            // Blocks repeat taps while the sign-in screen is open. The sign-in failure paths make
+            // it clickable again.
             llGoogleLogin.setClickable(false);
             // A zero count shows the connection error instead of starting Google sign-in.
             if (PreferenceHelper.getInstance(LoginActivity.this).getCount() != 0) {
                 Intent signInIntent = AppSubClass.mGoogleSignInClient.getSignInIntent();
                 startActivityForResult(signInIntent, RC_SIGN_IN);
             } else {
+                llGoogleLogin.setClickable(true);
                 Toast.makeText(this, getText(R.string.connection_error), Toast.LENGTH_SHORT).show();
             }
         });
@@ -217,6 +218,10 @@ public class LoginActivity extends BaseActivity {
                                             PreferenceHelper.getInstance(LoginActivity.this).putAccessToken(token);
                                             PreferenceHelper.getInstance(LoginActivity.this).putObjectId(uid);
                                             createAccount();
+                                        } else {
+                                            Utils.hideProgressDialog();
+                                            llGoogleLogin.setClickable(true);
+                                            Toast.makeText(LoginActivity.this, getText(R.string.connection_error), Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 });
@@ -254,6 +259,10 @@ public class LoginActivity extends BaseActivity {
                                                                     // createAccount, so a collided account without a
                                                                     // profile gets one created.
                                                                     getUserProfile_again(token,uid);
+                                                                } else {
+                                                                    Utils.hideProgressDialog();
+                                                                    llGoogleLogin.setClickable(true);
+                                                                    Toast.makeText(LoginActivity.this, getText(R.string.connection_error), Toast.LENGTH_SHORT).show();
                                                                 }
                                                             }
                                                         });
@@ -262,6 +271,7 @@ public class LoginActivity extends BaseActivity {
                                                     // Every sign-in failure after a collision shows this
                                                     // same message, whatever the cause.
                                                     Utils.hideProgressDialog();
+                                                    llGoogleLogin.setClickable(true);
                                                     Toast.makeText(LoginActivity.this, "This User Account is blocked", Toast.LENGTH_LONG).show();
                                                     // If sign in fails, display a message to the user.
                                                     Log.w("Dev1", "signInWithCredential:failure", task.getException());
@@ -269,10 +279,11 @@ public class LoginActivity extends BaseActivity {
                                             }
                                         });
                             } else {
-                                // Every link failure other than a collision shows the same message
-                                // as a failed sign-in.
+                                // Every link failure other than a collision shows a general
+                                // sign-in error.
                                 Utils.hideProgressDialog();
-                                Toast.makeText(LoginActivity.this, "This User Account is blocked", Toast.LENGTH_LONG).show();
+                                llGoogleLogin.setClickable(true);
+                                Toast.makeText(LoginActivity.this, "Google sign in failed. Please try again.", Toast.LENGTH_LONG).show();
                                 // If sign in fails, display a message to the user.
                                 Log.w("Dev1", "signInWithCredential:failure", task.getException());
                             }
@@ -322,8 +333,8 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Sends the collected names, empty strings for the other profile fields and the referral code
-     * held by SplashActivity. A 409 logs the server message and keeps the screen open. Every other
-     * response code shows the success toast and closes the screen.
+     * held by SplashActivity. A 409 logs the server message and keeps the screen open. Any other
+     * failing code shows an error toast; a success code shows the success toast and closes the screen.
      */
     private void createAccount() {
         EditProfilePayloadModel editProfilePayloadModel = new EditProfilePayloadModel();
@@ -349,6 +360,10 @@ public class LoginActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    return;
+                }
+                if (!response.isSuccessful()) {
+                    Toast.makeText(LoginActivity.this, "Error in Account Creation Please try again after sometime.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Toast.makeText(LoginActivity.this, "Profile Created successfully.", Toast.LENGTH_SHORT).show();

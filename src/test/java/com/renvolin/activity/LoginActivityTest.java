@@ -82,6 +82,14 @@ public class LoginActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void aTapWhileOfflineLeavesTheSignInButtonForTheNextTap() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        PreferenceHelper.getInstance(context).setCount(0);
+        activity.findViewById(R.id.btn_google_signin).performClick();
+        assertTrue(activity.findViewById(R.id.btn_google_signin).isClickable());
+    }
+
     private String anonymousUserWithProfile() throws Exception {
         String uid = TestSupport.signInAnonymously();
         PreferenceHelper.getInstance(context).putIsSignInAnonymously(true);
