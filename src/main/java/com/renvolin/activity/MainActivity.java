@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -168,7 +169,6 @@ public class MainActivity extends BaseActivity {
                                     Log.e("Robin1", "Data Size: " + HomeFragment.data.size());
                                     HomeFragment fragment = new HomeFragment();
                                     showThisFragment(fragment, HomeFragment.TAG);
-                                    Analytics.trackEvent("In home screen click");
 
                                 }
                                 break;
@@ -254,7 +254,9 @@ public class MainActivity extends BaseActivity {
                         return true;
                     }
                 });
-        if (getIntent().getExtras() == null) {
+        // An object id extra gets its profile in onResume instead.
+        if (!getSupportFragmentManager().executePendingTransactions()
+                && TextUtils.isEmpty(getIntent().getStringExtra(GlobalValues.constKeyObjectId))) {
             HomeFragment.apiRound = 0;
             HomeFragment.dataCount = 0;
             HomeFragment.currentPage = 0;
@@ -306,6 +308,7 @@ public class MainActivity extends BaseActivity {
                 Log.e("Data", ":" + searchTerm);
                 if (!searchTerm.isEmpty()) {
                     //ObjectId available
+                    getIntent().removeExtra(GlobalValues.constKeyObjectId);
                     ProfileFragment profileFragment = new ProfileFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString(GlobalValues.constKeyObjectId, searchTerm);
@@ -496,8 +499,9 @@ public class MainActivity extends BaseActivity {
                             editor = sf.edit();
                             editor.putString("date", "null");
                             editor.apply();
-                        } else if (versionCode >= Integer.parseInt(minVersion)
-                                && versionCode < Integer.parseInt(currentVersion)) {
+                        }
+                        if (versionCode < Integer.parseInt(minVersion)
+                                || versionCode < Integer.parseInt(currentVersion)) {
                             AlertDialog dialog = new AlertDialog.Builder(MainActivity.this, android.R.style.Theme_Material_Light_Dialog_Alert)
                                     .setIcon(android.R.drawable.stat_notify_error)
                                     .setTitle("Update Available")

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,6 +73,37 @@ public class MainActivityTest {
         TestSupport.idleUntil(() -> updatePrompt() != null);
         assertEquals("A new version of MeTime is available. Please update to latest version (2.0).", shadowOf(updatePrompt()).getMessage().toString());
         assertEquals(today(), main.getSharedPreferences("date", 0).getString("date", null));
+    }
+
+    @Test
+    public void aVersionBelowTheMinimumShowsTheUpdatePrompt() throws Exception {
+        setVersion(TestSupport.backend(), "2", "2.0", "2");
+        TestSupport.signInAnonymously();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idleUntil(() -> updatePrompt() != null);
+    }
+
+    @Test
+    public void extrasForNoScreenShowTheHomeFeed() throws Exception {
+        TestSupport.backend();
+        TestSupport.signInAnonymously();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isObjectIdForDynamicProfileShare", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment);
+    }
+
+    /** A profile opened by its object id is pushed once, however often the screen resumes. */
+    @Test
+    public void aProfileOpenedByIdIsShownOnceAcrossResumes() throws Exception {
+        TestSupport.backend();
+        TestSupport.signInAnonymously();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(GlobalValues.constKeyObjectId, "seed-ana");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProfileFragment);
     }
 
     @Test
