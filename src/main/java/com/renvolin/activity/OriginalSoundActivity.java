@@ -212,6 +212,7 @@ public class OriginalSoundActivity extends BaseActivity {
                         hideProgressDialogBottom();
                     }
 
+                    isLoading = false;
                     t.printStackTrace();
                 }
             });
@@ -373,9 +374,9 @@ public class OriginalSoundActivity extends BaseActivity {
 
     void setData() {
         if (videoModel != null) {
-            // The cover is loaded only when the video path is non-empty, with the same https
+            // The cover is loaded only when the cover photo path is non-empty, with the same https
             // normalization as the audio URL. thumbnail(0.1f) shows a tenth-size preview first.
-            if (videoModel.getFullVideoPath() != null && !videoModel.getFullVideoPath().isEmpty()) {
+            if (videoModel.getCoverPhoto() != null && !videoModel.getCoverPhoto().isEmpty()) {
                 String strVideoCoverPhoto = videoModel.getCoverPhoto().replace("https://", "");
                 Glide.with(getApplicationContext())
                         .load("https://" + strVideoCoverPhoto)
