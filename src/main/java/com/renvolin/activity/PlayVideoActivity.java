@@ -64,6 +64,7 @@ public class PlayVideoActivity extends BaseActivity {
     List<VideoModel> data = new ArrayList<VideoModel>();
     MyPostPayloadModel myPostPayloadModel;
     private VideoPayloadModel videoListPayloadModel;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     public boolean lastPage = false;
     RelativeLayout rlNoDataFound;
 
@@ -190,7 +191,7 @@ public class PlayVideoActivity extends BaseActivity {
                     Log.e("2610", "video payload");
                     videoListPayloadModel = new VideoPayloadModel();
                     videoListPayloadModel.setSearchTerm(GlobalValues.hashTagString);
-                    videoListPayloadModel.setPageSize(20);
+                    videoListPayloadModel.setPageSize(10);
                     videoListPayloadModel.setPageNumber(searchIndex);
                     videoListPayloadModel.setRequestForYouPage(true);
                     videoListPayloadModel.setRequestFromHomePage(false);
@@ -286,7 +287,7 @@ public class PlayVideoActivity extends BaseActivity {
         // next. That matches the slot cycle 0..2, so three consecutive pages always hold three
         // different slots.
         viewPager.setOffscreenPageLimit(1);
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -300,7 +301,7 @@ public class PlayVideoActivity extends BaseActivity {
                 // The next page is requested when the last loaded item is selected. The page
                 // number is raised before the request. Example: opened with pageIndex 2 and 20
                 // items, selecting index 19 asks for page 3.
-                if (position == dataCount - 1) {
+                if (position == dataCount - 1 && !isLoading && !lastPage) {
                     isLoading = true;
                     Bundle extras1 = getIntent().getExtras();
                     if (extras1 != null) {
@@ -481,12 +482,14 @@ public class PlayVideoActivity extends BaseActivity {
                         }
                         int searchIndex = extras.getInt("pageIndex");
                         Log.e("2610", "video payload");
+                        Integer pageNumber = videoListPayloadModel != null ? videoListPayloadModel.getPageNumber() : null;
                         videoListPayloadModel = new VideoPayloadModel();
                         videoListPayloadModel.setSearchType(2);
                         videoListPayloadModel.setPageSize(20);
-                        videoListPayloadModel.setPageNumber(searchIndex);
+                        videoListPayloadModel.setPageNumber(pageNumber != null ? pageNumber : searchIndex);
                         videoListPayloadModel.setRequestFromHomePage(false);
                         videoListPayloadModel.setSearchTerm("");
+                        videoListPayloadModel.setDeviceId(GlobalValues.uniqueAndroidID);
 
                     } else if (extras.getString("from_screen", "").equals(GlobalValues.strPlayVideoScreenFromSearchTagTab)) {
                         ivClose.setVisibility(View.GONE);
@@ -523,10 +526,11 @@ public class PlayVideoActivity extends BaseActivity {
                         }
                         int searchIndex = extras.getInt("pageIndex");
                         Log.e("2610", "video payload");
+                        Integer pageNumber = videoListPayloadModel != null ? videoListPayloadModel.getPageNumber() : null;
                         videoListPayloadModel = new VideoPayloadModel();
                         videoListPayloadModel.setSearchTerm(GlobalValues.hashTagString);
                         videoListPayloadModel.setPageSize(10);
-                        videoListPayloadModel.setPageNumber(searchIndex);
+                        videoListPayloadModel.setPageNumber(pageNumber != null ? pageNumber : searchIndex);
                         videoListPayloadModel.setRequestForYouPage(true);
                         videoListPayloadModel.setRequestFromHomePage(false);
                         videoListPayloadModel.setRequestFromLanguage(false);
@@ -548,9 +552,10 @@ public class PlayVideoActivity extends BaseActivity {
 
                         int pageIndex = extras.getInt("pageIndex");
                         if (pageIndex != -1) {
+                            Integer pageNumber = myPostPayloadModel != null ? myPostPayloadModel.getPageNumber() : null;
                             myPostPayloadModel = new MyPostPayloadModel();
                             myPostPayloadModel.setPageSize(20);
-                            myPostPayloadModel.setPageNumber(pageIndex);
+                            myPostPayloadModel.setPageNumber(pageNumber != null ? pageNumber : pageIndex);
                             lastPage = false;
                         } else {
                             lastPage = true;
@@ -601,7 +606,10 @@ public class PlayVideoActivity extends BaseActivity {
                 viewPager.setCurrentItem(currentPage, false);
                 viewPager.setSaveFromParentEnabled(false);
                 viewPager.setOffscreenPageLimit(1);
-                viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                if (pageChangeCallback != null) {
+                    viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+                }
+                viewPager.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -614,7 +622,7 @@ public class PlayVideoActivity extends BaseActivity {
                         currentPage = position;
                         // Same paging rule as in onCreate. Here the three screen checks are
                         // chained, so only one request path can run per selection.
-                        if (position == dataCount - 1) {
+                        if (position == dataCount - 1 && !isLoading && !lastPage) {
                             isLoading = true;
                             Bundle extras1 = getIntent().getExtras();
                             if (extras1 != null) {
@@ -801,12 +809,16 @@ public class PlayVideoActivity extends BaseActivity {
                 public void onFailure(Call<List<VideoModel>> call, Throwable t) {
                     Utils.hideProgressDiloagBottom();
                     t.printStackTrace();
+                    isLoading = false;
+                    myPostPayloadModel.setPageNumber(myPostPayloadModel.getPageNumber() - 1);
                 }
             });
 
 
         } else {
             Toast.makeText(this, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
+            isLoading = false;
+            myPostPayloadModel.setPageNumber(myPostPayloadModel.getPageNumber() - 1);
         }
 
 
@@ -856,17 +868,22 @@ public class PlayVideoActivity extends BaseActivity {
                         // An empty or missing body marks the end of the list.
                         lastPage = true;
                     }
+                    isLoading = false;
                 }
 
                 @Override
                 public void onFailure(Call<VideoModelResponse> call, Throwable t) {
                     t.printStackTrace();
+                    isLoading = false;
+                    videoListPayloadModel.setPageNumber(videoListPayloadModel.getPageNumber() - 1);
                 }
             });
 
 
         } else {
             Toast.makeText(this, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
+            isLoading = false;
+            videoListPayloadModel.setPageNumber(videoListPayloadModel.getPageNumber() - 1);
         }
 
 
@@ -915,17 +932,22 @@ public class PlayVideoActivity extends BaseActivity {
                     } else {
                         lastPage = true;
                     }
+                    isLoading = false;
                 }
 
                 @Override
                 public void onFailure(Call<VideoModelResponse> call, Throwable t) {
                     t.printStackTrace();
+                    isLoading = false;
+                    videoListPayloadModel.setPageNumber(videoListPayloadModel.getPageNumber() - 1);
                 }
             });
 
 
         } else {
             Toast.makeText(this, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
+            isLoading = false;
+            videoListPayloadModel.setPageNumber(videoListPayloadModel.getPageNumber() - 1);
         }
 
 

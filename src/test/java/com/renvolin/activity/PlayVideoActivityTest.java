@@ -151,6 +151,21 @@ public class PlayVideoActivityTest {
     }
 
     @Test
+    public void aResumedListLoadsNoPageTwice() throws Exception {
+        ownVideos(21, "", null);
+        MyPostPayloadModel firstPage = new MyPostPayloadModel();
+        firstPage.setPageNumber(1);
+        firstPage.setPageSize(20);
+        PlayVideoActivity player = play(GlobalValues.strPlayVideoScreenFromProfileTab, api.myPost(uid, firstPage).execute().body(), 18, uid, 1);
+        swipeToTheEnd(player, 21);
+
+        screens.get(0).pause().resume();
+        pager(player).setCurrentItem(20, false);
+        idleUntil(() -> player.lastPage || pager(player).getAdapter().getItemCount() > 21);
+        assertEquals(21, pager(player).getAdapter().getItemCount());
+    }
+
+    @Test
     public void searchListLoadsItsNextPageAtTheLastVideo() throws Exception {
         ownVideos(15, "", null);
         List<VideoModel> firstPage = api.getVideoNew(search(2, "", null, 20, 1)).execute().body().getVideos();
