@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -118,8 +119,12 @@ public class SendReportActivity extends AppCompatActivity {
 
                 Utils.hideProgressDialog();
 
-                // onResponse runs for every HTTP status, so any server reply returns to
-                // MainActivity.
+                // onResponse runs for every HTTP status. Only a successful reply returns to
+                // MainActivity; an error status keeps the screen open so the user can submit again.
+                if (!response.isSuccessful()) {
+                    Toast.makeText(SendReportActivity.this, "Could not send report. Please try again.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (GlobalValues.isVideoSelectedFromSearchTabs) {
                     Intent intent = new Intent(SendReportActivity.this, MainActivity.class);
                     Bundle bundle = new Bundle();
@@ -166,6 +171,10 @@ public class SendReportActivity extends AppCompatActivity {
 
                 Utils.hideProgressDialog();
 
+                if (!response.isSuccessful()) {
+                    Toast.makeText(SendReportActivity.this, "Could not send report. Please try again.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (GlobalValues.isVideoSelectedFromSearchTabs) {
                     Intent intent = new Intent(SendReportActivity.this, MainActivity.class);
                     Bundle bundle = new Bundle();

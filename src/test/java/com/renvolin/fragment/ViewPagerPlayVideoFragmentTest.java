@@ -81,6 +81,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -464,6 +465,16 @@ public class ViewPagerPlayVideoFragmentTest {
                 Arrays.asList(mine[0].get("type").getAsString(), mine[0].get("targetId").getAsString(), mine[0].get("category").getAsString(), mine[0].get("message").getAsString()));
         assertEquals(Arrays.asList("users", "seed-chen", "Hate speech", "Rude name"),
                 Arrays.asList(mine[1].get("type").getAsString(), mine[1].get("targetId").getAsString(), mine[1].get("category").getAsString(), mine[1].get("message").getAsString()));
+    }
+
+    @Test
+    public void aReportTheServerRefusesKeepsTheReportScreen() throws Exception {
+        Intent intent = new Intent(app, SendReportActivity.class).putExtra("from", "user").putExtra("objectId", "nobody").putExtra("category", "Spam");
+        SendReportActivity send = launch(SendReportActivity.class, intent);
+        ((EditText) send.findViewById(R.id.edt_report_edit)).setText("Rude name");
+        send.findViewById(R.id.btn_submit_s).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
