@@ -93,11 +93,10 @@ class VideoRecordActivity : AppCompatActivity() {
 
 
         binding.recordingButton.setActionListener(object : RecordingButtonView.OnActionListener{
-            // The recorder is dereferenced with !!, so a zoom must only come while a camera is set
-            // up.
+            // A zoom that comes while no camera is set up is ignored.
             override fun onZoom(zoomLevel: Float) {
                 mScaleFactor = zoomLevel
-                gpuCameraRecorder!!.setZoom(mScaleFactor)
+                gpuCameraRecorder?.setZoom(mScaleFactor)
             }
 
             override fun onTap() {
@@ -144,7 +143,7 @@ class VideoRecordActivity : AppCompatActivity() {
     }
 
     /**
-     * Pairs with onStop: the camera is rebuilt on every return to the screen and freed when it is
+     * Pairs with onStop: the camera is built on return to the screen when none is set up, and freed when it is
      * no longer visible.
      */
     override fun onResume() {
@@ -155,6 +154,13 @@ class VideoRecordActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
+
+        if (isRecordingStart) {
+            binding.recordingButton.setCurrentState(0)
+            playerTimer?.stop()
+            isRecordingStart = false
+            showViews()
+        }
 
         releaseCamera()
     }
@@ -184,6 +190,7 @@ class VideoRecordActivity : AppCompatActivity() {
      */
     private fun setUpCamera() {
         if (!permission()) return
+        if (gpuCameraRecorder != null) return
         flashOn = false
         setUpCameraView()
         gpuCameraRecorder = GPUCameraRecorderBuilder(this, sampleGLView)
@@ -319,6 +326,7 @@ class VideoRecordActivity : AppCompatActivity() {
             if (playerTimer != null) {
                 playerTimer!!.stop()
             }
+            filepath = ""
             finish()
         }
     }

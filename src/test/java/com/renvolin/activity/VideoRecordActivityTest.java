@@ -1,6 +1,7 @@
 package com.renvolin.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -79,6 +81,22 @@ public class VideoRecordActivityTest {
         assertTrue(clip.getName().endsWith(".mp4"));
         assertTrue(clip.getParentFile().isDirectory());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_property).getVisibility());
+    }
+
+    @Test
+    public void closingDuringARecordingOpensNoPostScreen() throws Exception {
+        ActivityController<VideoRecordActivity> controller = Robolectric.buildActivity(VideoRecordActivity.class).setup();
+        VideoRecordActivity activity = controller.get();
+        FrameLayout wrap = activity.findViewById(R.id.wrap_view);
+        ReflectionHelpers.<GLSurfaceView.Renderer>getField(wrap.getChildAt(0), "mRenderer").onSurfaceCreated(null, null);
+        TestSupport.idleUntil(() -> ReflectionHelpers.getField(activity.getGpuCameraRecorder(), "camera") != null);
+        tap(activity.findViewById(R.id.recordingButton));
+
+        activity.findViewById(R.id.close_compose).performClick();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
