@@ -91,6 +91,7 @@ public class VideoTrimmerActivity extends BaseActivity implements VideoTrimmerVi
 
         player = new SimpleExoPlayer.Builder(this).build();
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        // Released in onDestroy.
 
         playerView.setShutterBackgroundColor(Color.TRANSPARENT);
         playerView.setPlayer(player);
@@ -173,20 +174,29 @@ public class VideoTrimmerActivity extends BaseActivity implements VideoTrimmerVi
         player.getPlaybackState();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
     private class AsyncVideo extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... path) {
-            // startTime * 1000 below is int arithmetic and stays in range only up to 2,147,483 ms.
+            // Times are converted to microseconds with long arithmetic below.
             int start = Integer.parseInt(path[2]);
             int end = Integer.parseInt(path[3]);
+            MediaExtractor extractor = null;
+            MediaMuxer muxer = null;
+            MediaMetadataRetriever m = null;
             try {
                 int startTime = start;
                 int endTime = end;
-                MediaExtractor extractor = new MediaExtractor();
+                extractor = new MediaExtractor();
 
                 extractor.setDataSource(path[1]);
                 int trackCount = extractor.getTrackCount();
-                MediaMuxer muxer = new MediaMuxer(path[0], MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+                muxer = new MediaMuxer(path[0], MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                 // Maps extractor track index to muxer track index. Only audio/ and video/ tracks
                 // get an entry and are selected, so the extractor yields samples from no other
                 // track.
@@ -220,7 +230,7 @@ public class VideoTrimmerActivity extends BaseActivity implements VideoTrimmerVi
                 }
                 // Set the orientation hint for the muxer
 
-                MediaMetadataRetriever m = new MediaMetadataRetriever();
+                m = new MediaMetadataRetriever();
                 m.setDataSource(path[1]);
                 String rotation = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                 if (rotation != null) {
@@ -239,7 +249,7 @@ public class VideoTrimmerActivity extends BaseActivity implements VideoTrimmerVi
                     // SEEK_TO_CLOSEST_SYNC lands on the nearest sync sample, which can fall before
                     // or after the requested start, so the output may begin slightly off the
                     // chosen time.
-                    extractor.seekTo(startTime * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
+                    extractor.seekTo(startTime * 1000L, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
                 }
                 ByteBuffer dstBuf = ByteBuffer.allocate(bufferSize);
                 MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
@@ -262,7 +272,7 @@ public class VideoTrimmerActivity extends BaseActivity implements VideoTrimmerVi
                         // Compares in microseconds, and endTime 0 means no upper bound. The first
                         // sample of any track past the end stops the whole copy, so later samples
                         // of other tracks are not written.
-                        if (endTime > 0 && bufferInfo.presentationTimeUs > (endTime * 1000)) {
+                        if (endTime > 0 && bufferInfo.presentationTimeUs > (endTime * 1000L)) {
                             Log.d("LOGTAG", "The current sample is over the trim end time.");
                             sawEOS = true;
                         } else {
@@ -280,15 +290,35 @@ public class VideoTrimmerActivity extends BaseActivity implements VideoTrimmerVi
                 muxer.release();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
+            } finally {
+                if (extractor != null) {
+                    extractor.release();
+                }
+                try {
+                    if (muxer != null) muxer.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (m != null) m.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
-            // Any exception is only printed, and path[0] is returned either way. The caller
-            // therefore receives the output path even if writing stopped early.
+            // Any exception is printed and null is returned, so the caller only receives the
+            // output path when writing completed.
             return path[0];
         }
 
         @Override
         protected void onPostExecute(String result) {
+            if (result == null) {
+                Utils.hideProgressDialog();
+                Utils.showToast(VideoTrimmerActivity.this, "Unable to trim video");
+                return;
+            }
             Log.e("Path", result);
             Utils.hideProgressDialog();
             Intent intent = new Intent();
