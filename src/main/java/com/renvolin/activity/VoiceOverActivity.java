@@ -267,6 +267,12 @@ public class VoiceOverActivity extends BaseActivity {
         player.getPlaybackState();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
     private void startMixing() {
         Utils.showProgressDialog(this);
         try {
@@ -279,13 +285,16 @@ public class VoiceOverActivity extends BaseActivity {
             GeneralAudioInput audioInputB = new GeneralAudioInput(selectedAudioModel.getCompletePath());
             // Pin indices are whole seconds, and the mixer offsets are in microseconds. For
             // example, a left pin at 3 gives 3,000,000 µs.
-            audioInputB.setStartOffsetUs(selectedLeftPinIndex * 1000000);
-            audioInputB.setEndOffsetUs(selectedRightPinIndex * 1000000);
+            audioInputB.setStartOffsetUs(selectedLeftPinIndex * 1000000L);
+            audioInputB.setEndOffsetUs(selectedRightPinIndex * 1000000L);
             audioInputB.setMainInput(false);
             audioMixer.addDataSource(audioInputB);
 
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.hideProgressDialog();
+            Utils.showToast(VoiceOverActivity.this, "Unable to prepare audio mixing");
+            return;
         }
         // Looping and the parallel mixing type apply to both inputs added above.
         audioMixer.setLoopingEnabled(true);
@@ -321,6 +330,8 @@ public class VoiceOverActivity extends BaseActivity {
             audioMixer.processAsync();
         } catch (IOException e) {
             audioMixer.release();
+            Utils.hideProgressDialog();
+            Utils.showToast(VoiceOverActivity.this, "Unable to start audio mixing");
         }
     }
 
@@ -330,8 +341,10 @@ public class VoiceOverActivity extends BaseActivity {
         protected String doInBackground(String... param) {
 
             //Init Extractor
+            MediaExtractor videoExtractor = null, audioExtractor = null;
+            MediaMuxer muxer = null;
             try {
-                MediaExtractor videoExtractor = new MediaExtractor();
+                videoExtractor = new MediaExtractor();
                 videoExtractor.setDataSource(param[1]);
                 // Track 0 of the source is taken as the video track, and its duration bounds the
                 // audio written later.
@@ -339,18 +352,19 @@ public class VoiceOverActivity extends BaseActivity {
                 MediaFormat videoFormat = videoExtractor.getTrackFormat(0);
                 long videoDuration = videoFormat.getLong(MediaFormat.KEY_DURATION);
                 //Extract audio
-                MediaExtractor audioExtractor = new MediaExtractor();
+                audioExtractor = new MediaExtractor();
                 audioExtractor.setDataSource(param[2], null);
                 // Track 0 of the mixer output is taken as its audio track.
                 audioExtractor.selectTrack(0);
                 MediaFormat audioFormat = audioExtractor.getTrackFormat(0);
                 //create muxer
-                MediaMuxer muxer = new MediaMuxer(param[0], MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+                muxer = new MediaMuxer(param[0], MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                 MediaMetadataRetriever retrieverSrc = new MediaMetadataRetriever();
                 retrieverSrc.setDataSource(param[1]);
 
                 String degreesString =
                         retrieverSrc.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                retrieverSrc.release();
                 // The source rotation is copied to the output so it plays with the same
                 // orientation. MediaMuxer only accepts this hint before start().
                 if (degreesString != null) {
@@ -384,20 +398,22 @@ public class VoiceOverActivity extends BaseActivity {
 
                 long presentationTimeUs = 0;
                 long duration = 0;
+                long lastSampleIntervalUs = 0;
 
                 // The mixed audio is copied repeatedly until it covers the whole video. Each pass
-                // is shifted by the last timestamp written in the pass before. For example, with
-                // 10 s of audio and a 25 s video, the first pass writes about 0–9.98 s. The second
-                // pass starts at about 9.98 s, and the third pass stops at 25 s.
+                // is shifted to start one sample interval after the last timestamp written in the
+                // pass before. For example, with 10 s of audio and a 25 s video, the first pass
+                // writes about 0–9.98 s. The second pass starts at about 10 s, and the third pass
+                // stops at 25 s.
                 while (true) {
                     int readAudioSampleSize = audioExtractor.readSampleData(byteBuffer, 0);
                     if (readAudioSampleSize < 0) {
                         // End of audio: restart it from the beginning while the video is longer
                         audioExtractor.unselectTrack(0);
                         if (presentationTimeUs < videoDuration) {
-                            // The offset for the next pass is the last timestamp already written,
-                            // so the restarted samples follow on from it.
-                            duration = presentationTimeUs;
+                            // The offset for the next pass is one sample interval after the last
+                            // timestamp already written, so the restarted samples follow on from it.
+                            duration = presentationTimeUs + lastSampleIntervalUs;
                             audioExtractor.selectTrack(0);
                             audioExtractor.seekTo((long) 0, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
                             continue;
@@ -414,6 +430,7 @@ public class VoiceOverActivity extends BaseActivity {
                         break;
                     }
 
+                    lastSampleIntervalUs = bufferInfo.presentationTimeUs - presentationTimeUs;
                     presentationTimeUs = bufferInfo.presentationTimeUs;
                     bufferInfo.flags = audioExtractor.getSampleFlags();
                     muxer.writeSampleData(audioTrack, byteBuffer, bufferInfo);
@@ -427,15 +444,26 @@ public class VoiceOverActivity extends BaseActivity {
 
             } catch (Exception e) {
                 Log.d("MSG", "Mixer Error 2 " + e.getMessage());
+                if (videoExtractor != null) videoExtractor.release();
+                if (audioExtractor != null) audioExtractor.release();
+                try {
+                    if (muxer != null) muxer.release();
+                } catch (Exception ignored) {
+                }
+                return null;
             }
 
-            // onPostExecute always receives the output path given as param[0].
+            // onPostExecute receives the output path given as param[0], or null when merging failed.
             return param[0];
         }
 
         @Override
         protected void onPostExecute(String outputPath) {
             Utils.hideProgressDialog();
+            if (outputPath == null) {
+                Utils.showToast(VoiceOverActivity.this, "Merge failed");
+                return;
+            }
             //Update UI
             Log.e("Path", outputPath);
             Toast.makeText(getApplicationContext(), "Merge Successfully", Toast.LENGTH_SHORT).show();

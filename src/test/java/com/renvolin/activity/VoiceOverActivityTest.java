@@ -2,6 +2,7 @@ package com.renvolin.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,10 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
@@ -99,6 +102,31 @@ public class VoiceOverActivityTest {
         expected.write(frames);
         expected.write(pcm(16000, 3000));
         assertArrayEquals(expected.toByteArray(), Arrays.copyOf(merged, expected.size()));
+    }
+
+    @Test
+    public void aVideoWithoutSoundEndsTheMixingWithAMessage() throws Exception {
+        Backend backend = TestSupport.backend();
+        TestSupport.signInAnonymously();
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceHelper preferences = PreferenceHelper.getInstance(context);
+        preferences.setCount(1);
+        preferences.putString(GlobalValues.constBaseUrlLive, "127.0.0.1:" + backend.httpsPort() + "/");
+        Constant.init(context);
+        File file = new File(context.getCacheDir(), "silent.mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[1000]);
+        }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, Uri.fromFile(file)), MediaFormat.createVideoFormat("video/avc", 320, 240), new byte[1000]);
+
+        VoiceOverActivity activity = Robolectric.buildActivity(VoiceOverActivity.class, new Intent().putExtra("path", file.getPath())).setup().get();
+        RecyclerView effects = activity.findViewById(R.id.recyclerView);
+        TestSupport.idleUntil(() -> effects.findViewHolderForAdapterPosition(0) != null);
+        effects.findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.findViewById(R.id.btnDone).performClick();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Unable to start audio mixing", ShadowToast.getTextOfLatestToast());
     }
 
     private static MediaFormat audio() {
