@@ -59,8 +59,8 @@ public class AllChildCommentsAdepter extends RecyclerView.Adapter<AllChildCommen
         final AllCommentModel item = commentList.get(position);
         holder.tv_username.setText(item.getUserName());
         holder.tv_displaycomments.setText(getComment(item.getCommentText()));
-        // An empty path skips the load. Since view types are per position, a holder is never
-        // reused for another row's image.
+        // An empty path skips the load and resets the image, since a holder can be rebound to
+        // another row after the list changes.
         if (!item.getProfileFullPath().isEmpty()) {
 
             String modifiedString = item.getProfileFullPath().replace("https://", "");
@@ -71,6 +71,9 @@ public class AllChildCommentsAdepter extends RecyclerView.Adapter<AllChildCommen
 
             Log.e("TAG", "onBindViewHolder item.getProfileFullPath() : " + item.getProfileFullPath());
 
+        } else {
+            Glide.with(context).clear(holder.img_profile);
+            holder.img_profile.setImageResource(R.drawable.ic_mytime_blue_circle_logo_final___copy);
         }
 
         holder.btn_reply.setOnClickListener(v -> {
@@ -121,11 +124,16 @@ public class AllChildCommentsAdepter extends RecyclerView.Adapter<AllChildCommen
                 if (index != 0) {
                     result = result + string.substring(0, index);
                 }
-                String hex = string.substring(index + 2, index + 6);
-                // Drops everything up to the decoded escape, so the next search only scans the
-                // rest of the string.
-                string = string.substring(index + 6);
-                result = result + (char) Integer.parseInt(hex, 16);
+                String hex = index + 6 <= string.length() ? string.substring(index + 2, index + 6) : "";
+                // Drops everything up to the escape, so the next search only scans the
+                // rest of the string. A backslash-u without four hex digits is kept as text.
+                if (hex.matches("[0-9a-fA-F]{4}")) {
+                    string = string.substring(index + 6);
+                    result = result + (char) Integer.parseInt(hex, 16);
+                } else {
+                    string = string.substring(index + 2);
+                    result = result + "\\u";
+                }
                 index = string.indexOf("\\u");
             }
             // Appends the text after the last escape.

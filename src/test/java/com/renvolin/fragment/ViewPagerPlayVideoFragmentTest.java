@@ -608,6 +608,22 @@ public class ViewPagerPlayVideoFragmentTest {
     }
 
     @Test
+    public void aReplyWithABackslashUShowsAsTyped() throws Exception {
+        BottomSheetComment sheet = comments(open(list(ownVideo(false)), 0));
+        RecyclerView list = sheet.getView().findViewById(R.id.recyclerView_comment);
+        send(sheet, "First!");
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && cell(list, 0) != null);
+        cell(list, 0).findViewById(R.id.btn_reply).performClick();
+        send(sheet, "C:\\users");
+        idleUntil(() -> cell(list, 0) != null && cell(list, 0).findViewById(R.id.row_all_comments_item_layout_second_child).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cell(list, 0).findViewById(R.id.row_all_comments_item_layout_second_child).performClick();
+        RecyclerView replies = cell(list, 0).findViewById(R.id.row_all_comments_item_child_recycler);
+        idleUntil(() -> replies.getAdapter() != null && cell(replies, 0) != null);
+        assertEquals("C:\\users", ((TextView) cell(replies, 0).findViewById(R.id.tv_comment)).getText().toString());
+    }
+
+    @Test
     public void aGiftCostsItsPriceIsRecordedAndNotifiesTheOwner() throws Exception {
         setBalance(50);
         View page = giftSheetOnTheFirstVideo();
