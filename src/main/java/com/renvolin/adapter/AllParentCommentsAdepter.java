@@ -61,6 +61,7 @@ public abstract class AllParentCommentsAdepter extends RecyclerView.Adapter<AllP
     boolean isLastPage = false;
     boolean inCreasePage = false;
     private long mLastClickTime = 0;
+    private ViewHolder expandedHolder;
 
 
     /**
@@ -111,6 +112,9 @@ public abstract class AllParentCommentsAdepter extends RecyclerView.Adapter<AllP
                 Glide.with(context).load("https://" + fullUrl)
                         .placeholder(R.drawable.ic_mytime_blue_circle_logo_final___copy)
                         .into(holder.img_profile);
+            } else {
+                Glide.with(context).clear(holder.img_profile);
+                holder.img_profile.setImageResource(R.drawable.ic_mytime_blue_circle_logo_final___copy);
             }
 
             holder.tv_min.setText(item.getCreateDate());
@@ -141,7 +145,15 @@ public abstract class AllParentCommentsAdepter extends RecyclerView.Adapter<AllP
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
                 // Starts over at page 1 with 10 replies per page for this parent, dropping any
-                // replies loaded for another parent.
+                // replies loaded for another parent and collapsing the row that showed them.
+                if (expandedHolder != null && expandedHolder != holder) {
+                    expandedHolder.recyclerChildComment.setAdapter(null);
+                    expandedHolder.recyclerChildComment.setVisibility(View.GONE);
+                    expandedHolder.llLoadMore.setVisibility(View.GONE);
+                    expandedHolder.textReply.setVisibility(View.VISIBLE);
+                }
+                expandedHolder = holder;
+                inCreasePage = false;
                 commentModelArrayList.clear();
                 commentPayloadModel = new CommentPayloadModel();
                 commentPayloadModel.setPageSize(10);
@@ -225,9 +237,10 @@ public abstract class AllParentCommentsAdepter extends RecyclerView.Adapter<AllP
     private void getAllChildCommentsList(AllCommentModel parentCommentModel, RecyclerView recyclerChildComment, int position, LinearLayout llViewText, TextView textReply, LinearLayout llLoadMore, TextView textLoadMore) {
         if (PreferenceHelper.getInstance(context).getCount() != 0) {
             // inCreasePage picks the full-screen dialog for the first page and the bottom dialog
-            // for later pages. Both callbacks read it again to hide the matching dialog, so it
-            // must not change while a request is in flight.
-            if (!inCreasePage) {
+            // for later pages. Both callbacks use the value captured here to hide the matching
+            // dialog.
+            final boolean bottomDialog = inCreasePage;
+            if (!bottomDialog) {
                 Utils.showProgressDialog(context);
             } else {
                 Utils.showProgressDialogBottom(context);
@@ -244,7 +257,7 @@ public abstract class AllParentCommentsAdepter extends RecyclerView.Adapter<AllP
                     llViewText.setVisibility(View.GONE);
                     textReply.setVisibility(View.GONE);
                     Log.e("DevTag", "Data from Comment " + response.body());
-                    if (!inCreasePage) {
+                    if (!bottomDialog) {
                         Utils.hideProgressDialog();
                         Log.e("DevTag", "when inCreasePage comment false " + inCreasePage);
                     } else {
@@ -260,7 +273,7 @@ public abstract class AllParentCommentsAdepter extends RecyclerView.Adapter<AllP
 
                 @Override
                 public void onFailure(Call<CommentModelResponse> call, Throwable t) {
-                    if (!inCreasePage) {
+                    if (!bottomDialog) {
                         Utils.hideProgressDialog();
                     } else {
                         Utils.hideProgressDiloagBottom();
@@ -322,7 +335,14 @@ public abstract class AllParentCommentsAdepter extends RecyclerView.Adapter<AllP
                 if (stIndex != 0) {
                     newStr += originalComment.substring(0, stIndex);
                 }
-                String val = originalComment.substring(stIndex + 2, stIndex + 6);
+                String val = stIndex + 6 <= originalComment.length() ? originalComment.substring(stIndex + 2, stIndex + 6) : "";
+                if (!val.matches("[0-9a-fA-F]{4}")) {
+                    // Not a complete escape, so the backslash-u is kept as plain text
+                    newStr += "\\u";
+                    originalComment = originalComment.substring(stIndex + 2);
+                    stIndex = originalComment.indexOf("\\u");
+                    continue;
+                }
                 // Scanning continues on the text after the escape. Text before each escape is
                 // copied unchanged.
                 originalComment = originalComment.substring(stIndex + 6);

@@ -608,6 +608,15 @@ public class ViewPagerPlayVideoFragmentTest {
     }
 
     @Test
+    public void aCommentWithABackslashUShowsAsTyped() throws Exception {
+        BottomSheetComment sheet = comments(open(list(ownVideo(false)), 0));
+        RecyclerView list = sheet.getView().findViewById(R.id.recyclerView_comment);
+        send(sheet, "C:\\users\\u");
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && cell(list, 0) != null);
+        assertEquals("C:\\users\\u", ((TextView) cell(list, 0).findViewById(R.id.tv_comment)).getText().toString());
+    }
+
+    @Test
     public void aReplyWithABackslashUShowsAsTyped() throws Exception {
         BottomSheetComment sheet = comments(open(list(ownVideo(false)), 0));
         RecyclerView list = sheet.getView().findViewById(R.id.recyclerView_comment);
