@@ -52,6 +52,8 @@ private FollowersFragment followersFragment;
         Log.e("Jordan", "Relation " + item.getRelationType());
         // "Pending" shows "Accept" on the action button. "Following" hides the button and shows
         // the relation as a plain label. Any other relation text appears on the button unchanged.
+        holder.tvRelationType.setVisibility(View.VISIBLE);
+        holder.tvfollowing.setVisibility(View.GONE);
         if (item.getRelationType().equals("Pending")) {
             Log.e("Jordan", "Relation in if ");
             holder.tvRelationType.setText("Accept");
