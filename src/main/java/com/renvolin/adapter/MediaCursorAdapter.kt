@@ -76,10 +76,10 @@ class MediaCursorAdapter(
             )
             val cursor: Cursor? =
                 activity.getContentResolver().query(Uri.parse(mediaUri), projection, null, null, null)
-            cursor?.moveToFirst()
+            val hasRow: Boolean = cursor?.moveToFirst() == true
             val column_index: Int = cursor?.getColumnIndex(projection[0]) ?: 0
             // If the query returns no cursor, the path falls back to an empty string.
-            val path: String = cursor?.getString(column_index) ?: ""
+            val path: String = if (hasRow) cursor?.getString(column_index) ?: "" else ""
             cursor?.close()
             path
         } else {
