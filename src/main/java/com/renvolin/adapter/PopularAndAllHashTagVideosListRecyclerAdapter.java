@@ -56,6 +56,8 @@ public abstract class PopularAndAllHashTagVideosListRecyclerAdapter extends Recy
         if (videoModelData != null) {
             if (videoModelData.getTotalViews()!= null) {
                 holder.textViewsCount.setText(videoModelData.getTotalViews());
+            } else {
+                holder.textViewsCount.setText("");
             }
             if (videoModelData.getUserName() != null) {
                 holder.textUserName.setText(videoModelData.getUserName());
@@ -66,6 +68,9 @@ public abstract class PopularAndAllHashTagVideosListRecyclerAdapter extends Recy
                 Glide.with(context).load(videoModelData.getProfilePicture())
                         .placeholder(R.drawable.ic_mytime_blue_circle_logo_final___copy)
                         .into(holder.circleUserImage);
+            } else {
+                Glide.with(context).clear(holder.circleUserImage);
+                holder.circleUserImage.setImageResource(R.drawable.ic_mytime_blue_circle_logo_final___copy);
             }
 
         }
