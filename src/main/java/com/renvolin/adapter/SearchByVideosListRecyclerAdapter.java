@@ -84,6 +84,8 @@ public abstract class SearchByVideosListRecyclerAdapter extends RecyclerView.Ada
         }));
         if (videoModelData != null && videoModelData.getTotalViews() != null) {
             holder.textViewsCount.setText(videoModelData.getTotalViews());
+        } else {
+            holder.textViewsCount.setText("");
         }
         if (!videoModelData.getFullVideoPath().isEmpty()) {
             String imagePath = videoModelData.getCoverPhoto();
