@@ -13,7 +13,10 @@ import com.bumptech.glide.Glide;
 import com.renvolin.R;
 import com.renvolin.model.UserListModel;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Rows of users with a follow control. A follow is reported to the OnFollowListeners passed in.
@@ -23,6 +26,9 @@ public class SearchUserItemAdapter extends RecyclerView.Adapter<SearchUserItemAd
     private final List<UserListModel> data;
     private final Context context;
     private final OnFollowListeners onFollowListeners;
+
+    // Items tapped in this adapter, so their label survives holder recycling
+    private final Set<UserListModel> followedItems = Collections.newSetFromMap(new IdentityHashMap<UserListModel, Boolean>());
 
     // Position of the last item a follow was sent for, so repeated taps don't send it again
     int notRecurringVal = -1;
@@ -59,12 +65,15 @@ public class SearchUserItemAdapter extends RecyclerView.Adapter<SearchUserItemAd
             holder.ivProfileImage.setImageDrawable(context.getDrawable(R.drawable.ic_mytime_blue_circle_logo_final___copy));
         }
 
+        holder.tvRelationType.setText(followedItems.contains(item) ? "following" : holder.defaultRelationText);
+
         holder.tvRelationType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The item is marked and the label is changed on every tap. Only the listener call
                 // is deduplicated.
                 item.setRequestSent(true);
+                followedItems.add(item);
                 holder.tvRelationType.setText("following");
                 // Only the last followed position is kept. Tapping A, then B, then A again calls
                 // onFollow for A twice, while tapping A twice in a row calls it once.
@@ -85,11 +94,13 @@ public class SearchUserItemAdapter extends RecyclerView.Adapter<SearchUserItemAd
         public TextView tvUserName;
         public TextView tvRelationType;
         public ImageView ivProfileImage;
+        public CharSequence defaultRelationText;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tvUserName = itemView.findViewById(R.id.tvUserName);
             tvRelationType = itemView.findViewById(R.id.tvRelationType);
+            defaultRelationText = tvRelationType.getText();
             ivProfileImage = itemView.findViewById(R.id.img_user);
         }
     }
