@@ -54,6 +54,8 @@ public abstract class OriginalSoundVideosListRecyclerAdapter extends RecyclerVie
         final VideoModel videoModelData = getVideoModelList.get(finalPosition);
         if (videoModelData != null && videoModelData.getTotalViews() != null){
             holder.textViewsCount.setText(videoModelData.getTotalViews());
+        } else {
+            holder.textViewsCount.setText("");
         }
         // The cover photo is loaded only when the item has a full video path. Otherwise the gray
         // splash is set explicitly, so a recycled cell does not keep the previous item's cover.

@@ -70,9 +70,11 @@ public class VideoListItemAdapter extends RecyclerView.Adapter<VideoListItemAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final VideoModel selectedItem = listdata.get(position);
-        // When the view count is missing, the text view keeps whatever it showed before.
+        // When the view count is missing, the text view is cleared.
         if (selectedItem != null && selectedItem.getTotalViews() != null) {
             holder.tvViews.setText(selectedItem.getTotalViews());
+        } else {
+            holder.tvViews.setText("");
         }
         if (isFullWidth) {
             // Only widens the card. When isFullWidth is false, the width stays as inflated.
@@ -139,9 +141,16 @@ public class VideoListItemAdapter extends RecyclerView.Adapter<VideoListItemAdap
                 //   Create Thumbnail
                 bitmap = mediaMetadataRetriever.getFrameAtTime();
                 imageView.setImageBitmap(bitmap);
-                mediaMetadataRetriever.release();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (mediaMetadataRetriever != null) {
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
