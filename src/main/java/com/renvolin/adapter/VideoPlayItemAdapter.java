@@ -53,10 +53,14 @@ public class VideoPlayItemAdapter extends RecyclerView.Adapter<VideoPlayItemAdap
         // Called on every bind, before the row's content and player change.
         onPageSwipeListener.onPageSwipe();
         Log.e("Taylor", "position : " + position);
-        // The previous player is detached from a reused row before a new one is attached in
-        // initializePlayer.
+        // The previous player is detached from a reused row and released before a new one is
+        // attached in initializePlayer.
         holder.playerView.onPause();
+        Player oldPlayer = holder.playerView.getPlayer();
         holder.playerView.setPlayer(null);
+        if (oldPlayer instanceof SimpleExoPlayer) {
+            ((SimpleExoPlayer) oldPlayer).release();
+        }
         final VideoModel selectedItem = listdata.get(position);
         holder.tvHashTag.setText(selectedItem.getHashTags());
         holder.textView.setText(selectedItem.getVideoTitle());
