@@ -69,6 +69,7 @@ public class AudioMixer {
     }
 
     private void process() {
+        try {
         GeneralAudioInput main = inputs.get(0);
         short[][] pcm = new short[inputs.size()][];
         for (int n = 0; n < inputs.size(); n++) {
@@ -100,7 +101,12 @@ public class AudioMixer {
             out.putShort((short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, value)));
         }
         encode(out.array(), rate, channels);
-        processingListener.onEnd();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        } finally {
+            release();
+            processingListener.onEnd();
+        }
     }
 
     private void encode(byte[] pcm, int rate, int channels) {
