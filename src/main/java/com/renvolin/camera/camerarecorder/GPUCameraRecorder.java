@@ -83,7 +83,7 @@ public class GPUCameraRecorder {
         Camera.getCameraInfo(cameraId, info);
         int degrees = activity.getWindowManager().getDefaultDisplay().getRotation() * 90;
         mirror = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
-        orientation = mirror ? (info.orientation - degrees + 360) % 360 : (info.orientation + degrees) % 360;
+        orientation = mirror ? (info.orientation + degrees) % 360 : (info.orientation - degrees + 360) % 360;
         displayOrientation = mirror ? (360 - (info.orientation + degrees) % 360) % 360 : (info.orientation - degrees + 360) % 360;
 
         cameraThread.start();
@@ -153,8 +153,9 @@ public class GPUCameraRecorder {
     }
 
     private void openCamera() {
+        Camera opened = null;
         try {
-            Camera opened = Camera.open(cameraId);
+            opened = Camera.open(cameraId);
             opened.setDisplayOrientation(displayOrientation);
             Camera.Parameters parameters = opened.getParameters();
             if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
@@ -169,6 +170,9 @@ public class GPUCameraRecorder {
             listener.onCameraBrightness(parameters.getMinExposureCompensation(), parameters.getMaxExposureCompensation(),
                     parameters.getExposureCompensationStep());
         } catch (Exception e) {
+            if (opened != null && camera != opened) {
+                opened.release();
+            }
             listener.onError(e);
         }
     }
@@ -248,6 +252,7 @@ public class GPUCameraRecorder {
     }
 
     public void setZoom(float zoom) {
+        if (camera == null) return;
         Camera.Parameters parameters = camera.getParameters();
         List<Integer> ratios = parameters.getZoomRatios();
         int index = 0;
