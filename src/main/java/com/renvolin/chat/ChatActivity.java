@@ -47,6 +47,7 @@ public class ChatActivity extends AppCompatActivity {
     private String currentUserId;
     private Query messageQuery;
     private ChildEventListener messageListener;
+    private Call<UserModel> profileCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +74,8 @@ public class ChatActivity extends AppCompatActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         messageQuery.removeEventListener(messageListener);
+        profileCall.cancel();
+        messageAdapter.setUser("", "");
         messages.clear();
         messageAdapter.notifyDataSetChanged();
         Glide.with(this).clear(binding.circleImageView);
@@ -82,7 +85,8 @@ public class ChatActivity extends AppCompatActivity {
     private void openChat() {
         userId = getIntent().getStringExtra("user_id");
         binding.textViewUname.setText(getIntent().getStringExtra("userName"));
-        WebApiManager.shared(this).service.getProfile(userId).enqueue(new Callback<UserModel>() {
+        profileCall = WebApiManager.shared(this).service.getProfile(userId);
+        profileCall.enqueue(new Callback<UserModel>() {
             @Override
             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                 UserModel user = response.body();

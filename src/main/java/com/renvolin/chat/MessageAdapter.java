@@ -54,6 +54,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         holder.binding.nameTextLayout.setText(userName);
         if (!userPicture.isEmpty()) {
             Glide.with(holder.itemView).load(userPicture).into(holder.binding.messageProfileLayout);
+        } else {
+            Glide.with(holder.itemView).clear(holder.binding.messageProfileLayout);
         }
     }
 

@@ -134,6 +134,21 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aChatOpenedOverAnotherShowsNoneOfThePreviousUsersNameWhenTheProfileFails() throws Exception {
+        FirebaseDatabase.getInstance().getReference().updateChildren(Map.of(
+                "messages/" + me + "/seed-ben/-a", Map.of("message", "From Ben", "from", "seed-ben", "time", 1L),
+                "messages/" + me + "/no-profile/-a", Map.of("message", "From a stranger", "from", "no-profile", "time", 1L)));
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("user_id", "seed-ben")).setup();
+        RecyclerView messages = controller.get().findViewById(R.id.recycleViewMessageList);
+        TestSupport.idleUntil(() -> messages.getChildCount() == 1 && text(messages.getChildAt(0), R.id.name_text_layout).equals("Ben Okafor"));
+
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("user_id", "no-profile"));
+        TestSupport.idleUntil(() -> messages.getChildCount() == 1 && text(messages.getChildAt(0), R.id.message_text_layout).equals("From a stranger"));
+        assertEquals("", text(messages.getChildAt(0), R.id.name_text_layout));
+    }
+
+    @Test
     public void tappingTheHeaderOpensTheOtherUsersProfile() {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("user_id", "seed-ana")).setup().get();
