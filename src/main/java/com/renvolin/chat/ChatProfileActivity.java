@@ -112,6 +112,8 @@ public class ChatProfileActivity extends AppCompatActivity {
      * profile request.
      */
     private boolean boolAlreadyCalledAfterConnectivity = false;
+    private ConnectionLiveData networkAvailableOrNot;
+    private RetryCallAdapterFactory.OnTimeOutListener timeOutListener;
     public static AlertDialog.Builder alertDialogBuilder;
     private ImageView btn_mecoin;
 
@@ -490,16 +492,17 @@ public class ChatProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * The progress bar is shown before the request. Only a successful response hides it, shows the
-     * toast and pops the back stack.
+     * The progress bar is shown before the request. Any response or failure hides it; only a
+     * successful response shows the toast and pops the back stack.
      */
     private void blockUser(String objectId) {
         mainProgressBar.setVisibility(View.VISIBLE);
         WebApiManager.shared(this).service.blockUser(objectId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                mainProgressBar.setVisibility(View.INVISIBLE);
+                Log.e("Kiran", "Response code: " + response.code());
                 if (response.isSuccessful()) {
-                    Log.e("Kiran", "Response code: " + response.code());
                     mainProgressBar.setVisibility(View.INVISIBLE);
                     Toast.makeText(ChatProfileActivity.this, "User Blocked Successfully", Toast.LENGTH_SHORT).show();
                     getFragmentManager().popBackStack();
@@ -508,7 +511,8 @@ public class ChatProfileActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                mainProgressBar.setVisibility(View.INVISIBLE);
+                t.printStackTrace();
             }
         });
     }
@@ -572,7 +576,10 @@ public class ChatProfileActivity extends AppCompatActivity {
         // This fetch runs on every resume, including the first one straight after onCreate.
         getUserInformationWithCount();
 
-        ConnectionLiveData networkAvailableOrNot = new ConnectionLiveData(this);
+        if (networkAvailableOrNot != null) {
+            networkAvailableOrNot.removeObservers(this);
+        }
+        networkAvailableOrNot = new ConnectionLiveData(this);
         networkAvailableOrNot.observe(this, new Observer<ConnectionModel>() {
             @Override
             public void onChanged(ConnectionModel connection) {
@@ -613,7 +620,7 @@ public class ChatProfileActivity extends AppCompatActivity {
         // This listener is static, so whichever screen resumed last receives timeout callbacks.
         // The callback is posted to the UI thread because the dialog must be built and shown
         // there.
-        RetryCallAdapterFactory.onTimeOutListener = new RetryCallAdapterFactory.OnTimeOutListener() {
+        timeOutListener = new RetryCallAdapterFactory.OnTimeOutListener() {
             @Override
             public void onTimeOutListener() {
                 Log.e(TAG, "onTimeOutListener 11111: ");
@@ -625,6 +632,16 @@ public class ChatProfileActivity extends AppCompatActivity {
                 });
             }
         };
+        RetryCallAdapterFactory.onTimeOutListener = timeOutListener;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (RetryCallAdapterFactory.onTimeOutListener == timeOutListener) {
+            RetryCallAdapterFactory.onTimeOutListener = null;
+        }
+        alertDialogBuilder = null;
+        super.onDestroy();
     }
 
     private void getUserInformationWithCount() {
@@ -687,7 +704,7 @@ public class ChatProfileActivity extends AppCompatActivity {
                     if (!objectId.isEmpty()) {
 
                         if (!objectId.equals(PreferenceHelper.getInstance(ChatProfileActivity.this).getObjectId())) {
-                            if (!userModel.isBlocked())
+                            if (userModel != null && !userModel.isBlocked())
                                 iv_btn_settings.setVisibility(View.VISIBLE);
 
                         } else {
@@ -707,7 +724,8 @@ public class ChatProfileActivity extends AppCompatActivity {
                         btn_mecoin.setVisibility(View.VISIBLE);
                         tvProfileUserName.setVisibility(View.VISIBLE);
 
-                        tvProfileUserName.setText(userModel.getUserName());
+                        if (userModel != null)
+                            tvProfileUserName.setText(userModel.getUserName());
                         btnFollow.setVisibility(View.INVISIBLE);
 
 
@@ -735,7 +753,7 @@ public class ChatProfileActivity extends AppCompatActivity {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     btnFollow.setTextColor(getColor(R.color.accent));
                                 } else {
-                                    btnFollow.setTextColor(getResources().getColor(R.color.grey));
+                                    btnFollow.setTextColor(getResources().getColor(R.color.accent));
                                 }
                             } else {
                                 btnFollow.setBackground(getDrawable(R.drawable.button_selector));
