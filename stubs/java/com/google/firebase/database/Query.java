@@ -44,6 +44,10 @@ public class Query {
         FirebaseDatabase.unlisten(listener);
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        FirebaseDatabase.unlisten(listener);
+    }
+
     public void keepSynced(boolean keepSynced) {
     }
 

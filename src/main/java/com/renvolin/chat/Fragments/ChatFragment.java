@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +42,9 @@ import com.renvolin.retrofit.WebApiManager;
 import com.renvolin.utils.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -75,6 +79,7 @@ public class ChatFragment extends Fragment {
     private TextView textView3;
 
     private TextView userStatusView;
+    private final Set<ConvViewHolder> mBoundHolders = new HashSet<>();
     public static final String TAG = "chatFragment";
 
     public ChatFragment() {
@@ -188,11 +193,15 @@ public class ChatFragment extends Fragment {
                 // value.
                 String list_user_id = getRef(position).getKey();
                 final String key = getRef(position).getKey();
+                holder.removeListeners();
+                mBoundHolders.add(holder);
+                holder.mView.setTag(list_user_id);
 
                 // limitToLast(1) keeps a one-message window. When a newer message arrives, the old
                 // one leaves the window (onChildRemoved) and the new one enters (onChildAdded),
                 // and both events update the row text.
                 Query lastMessageQuery = mMessageDatabase.child(list_user_id).limitToLast(1);
+                holder.lastMessageQuery = lastMessageQuery;
 
                 // One profile request per bind. The first successful response hides the shimmer; a
                 // failure leaves the row and shimmer unchanged.
@@ -201,6 +210,9 @@ public class ChatFragment extends Fragment {
                     public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                         if (response.isSuccessful()) {
                             shimmerFrameLayout.setVisibility(View.GONE);
+                            if (!list_user_id.equals(holder.mView.getTag())) {
+                                return;
+                            }
 
                             UserModel user = response.body();
 
@@ -229,7 +241,7 @@ public class ChatFragment extends Fragment {
 
 
 
-                lastMessageQuery.addChildEventListener(new ChildEventListener() {
+                lastMessageQuery.addChildEventListener(holder.lastMessageListener = new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot childDataSnapshot, String s) {
 
@@ -267,7 +279,8 @@ public class ChatFragment extends Fragment {
                 // The row's click listener is attached only here, so a row cannot be tapped until
                 // this location first reports data. The tap opens ChatActivity with the other
                 // user's id under "user_id".
-                mUsersDatabase.child(list_user_id).addValueEventListener(new ValueEventListener() {
+                holder.userRef = mUsersDatabase.child(list_user_id);
+                holder.userRef.addValueEventListener(holder.userListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if(dataSnapshot.hasChild("online")) {
@@ -330,6 +343,17 @@ public class ChatFragment extends Fragment {
 
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The adapter has stopped listening; onStart builds a new one, so this one must not restart.
+        getLifecycle().removeObserver((LifecycleObserver) mConvList.getAdapter());
+        for (ConvViewHolder holder : mBoundHolders) {
+            holder.removeListeners();
+        }
+        mBoundHolders.clear();
+    }
+
     /**
      * Row views are looked up on each setter call rather than cached.
      */
@@ -338,6 +362,21 @@ public class ChatFragment extends Fragment {
         View mView;
         UserModel userModel;
         Conv conv;
+        Query lastMessageQuery;
+        ChildEventListener lastMessageListener;
+        DatabaseReference userRef;
+        ValueEventListener userListener;
+
+        private void removeListeners() {
+            if (lastMessageListener != null) {
+                lastMessageQuery.removeEventListener(lastMessageListener);
+                lastMessageListener = null;
+            }
+            if (userListener != null) {
+                userRef.removeEventListener(userListener);
+                userListener = null;
+            }
+        }
 
         public ConvViewHolder(View itemView) {
             super(itemView);
@@ -355,9 +394,9 @@ public class ChatFragment extends Fragment {
                 userrl.setVisibility(View.VISIBLE);
             }
             if (isSeen){
-                userStatusView.setTypeface(userStatusView.getTypeface(), Typeface.BOLD);
+                userStatusView.setTypeface(Typeface.create(userStatusView.getTypeface(), Typeface.NORMAL));
             } else {
-                userStatusView.setTypeface(userStatusView.getTypeface(), Typeface.NORMAL);
+                userStatusView.setTypeface(userStatusView.getTypeface(), Typeface.BOLD);
             }
         }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,5 +59,37 @@ public class ChatFragmentTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("seed-ana", started.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void anUnseenConversationShowsItsLastMessageInBold() throws Exception {
+        TestSupport.backend();
+        TestSupport.clearStatic(FirebaseDatabase.class, "root");
+        Field registrations = FirebaseDatabase.class.getDeclaredField("registrations");
+        registrations.setAccessible(true);
+        ((List<?>) registrations.get(null)).clear();
+        String me = TestSupport.signInAnonymously();
+        FirebaseDatabase.getInstance().getReference().updateChildren(Map.of(
+                "chats/" + me + "/seed-ana", Map.of("seen", true, "time_stamp", 1L),
+                "chats/" + me + "/seed-ben", Map.of("seen", false, "time_stamp", 2L),
+                "messages/" + me + "/seed-ana/-a", Map.of("message", "Read", "from", "seed-ana", "time", 1L),
+                "messages/" + me + "/seed-ben/-b", Map.of("message", "Unread", "from", "seed-ben", "time", 2L)));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.chathead).performClick();
+        TestSupport.idleUntil(() -> {
+            RecyclerView list = main.findViewById(R.id.chatRecycleList);
+            return list != null && list.getChildCount() == 2 && !status(list.getChildAt(0)).getText().toString().isEmpty()
+                    && !status(list.getChildAt(1)).getText().toString().isEmpty();
+        });
+        RecyclerView list = main.findViewById(R.id.chatRecycleList);
+        for (int i = 0; i < 2; i++) {
+            TextView status = status(list.getChildAt(i));
+            assertEquals(status.getText().toString().equals("Unread") ? Typeface.BOLD : Typeface.NORMAL, status.getTypeface().getStyle());
+        }
+    }
+
+    private static TextView status(View row) {
+        return row.findViewById(R.id.textViewSingleListStatus);
     }
 }
