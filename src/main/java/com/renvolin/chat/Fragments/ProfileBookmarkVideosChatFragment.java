@@ -78,6 +78,10 @@ public class ProfileBookmarkVideosChatFragment extends Fragment {
         myPostPayloadModel = new MyPostPayloadModel();
         myPostPayloadModel.setPageSize(20);
         myPostPayloadModel.setPageNumber(1);
+        data.clear();
+        isLoading = false;
+        isLastPage = false;
+        isIncreasePage = false;
 
         setupRecycler();
         getBookmarkedVideos();
@@ -115,7 +119,7 @@ public class ProfileBookmarkVideosChatFragment extends Fragment {
                     // Set before the request so repeated scroll callbacks don't send the same page
                     // twice; onResponse clears it.
                     isLoading = true;
-                    // Nothing resets this, so every later request shows the bottom dialog instead
+                    // Only a new view resets this, so every later request shows the bottom dialog instead
                     // of the main progress bar.
                     isIncreasePage = true;
                     myPostPayloadModel.setPageNumber(myPostPayloadModel.getPageNumber() + 1);
@@ -206,7 +210,8 @@ public class ProfileBookmarkVideosChatFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<List<VideoModel>> call, Throwable t) {
-                        // On failure the list and the page number are left as they are.
+                        // On failure the list is left as it is and a next page number is stepped
+                        // back, so scrolling to the end requests that page again.
                         if(!isIncreasePage){
                             mainProgressBar.setVisibility(View.INVISIBLE);
                             Log.e("Robin", "when increas search false"+isIncreasePage);
@@ -214,7 +219,9 @@ public class ProfileBookmarkVideosChatFragment extends Fragment {
                         else {
                             Utils.hideProgressDiloagBottom();
                             Log.e("Robin", "when increas search true"+isIncreasePage);
+                            myPostPayloadModel.setPageNumber(myPostPayloadModel.getPageNumber() - 1);
                         }
+                        isLoading = false;
                         t.printStackTrace();
                     }
                 });
