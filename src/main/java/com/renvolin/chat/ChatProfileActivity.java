@@ -663,6 +663,10 @@ public class ChatProfileActivity extends AppCompatActivity {
         getUserModel.enqueue(new Callback<UserModel>() {
             @Override
             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
+                // A response for a screen already destroyed, e.g. by a rotation, is dropped.
+                if (isDestroyed()) {
+                    return;
+                }
                 // Any HTTP response, successful or not, first reveals the profile and stops the
                 // shimmer. The 413 branch below then restarts the shimmer on top of the revealed
                 // profile.

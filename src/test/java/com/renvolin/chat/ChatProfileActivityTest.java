@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatProfileActivityTest {
@@ -67,6 +68,17 @@ public class ChatProfileActivityTest {
 
         activity.findViewById(R.id.llgifts).performClick();
         assertEquals(me, shadowOf(activity).getNextStartedActivity().getStringExtra("ObjectID"));
+    }
+
+    @Test
+    public void aRotatedProfileStillShowsThatUsersPosts() throws Exception {
+        ActivityController<ChatProfileActivity> controller = Robolectric.buildActivity(ChatProfileActivity.class,
+                new Intent(context, ChatProfileActivity.class).putExtra(GlobalValues.constKeyObjectId, "seed-ana")).setup();
+        controller.recreate();
+        TestSupport.idleUntil(() -> {
+            RecyclerView posts = controller.get().findViewById(R.id.recyclerView_videolist_profile);
+            return posts != null && posts.getAdapter() != null && posts.getAdapter().getItemCount() == 2;
+        });
     }
 
     private ChatProfileActivity open(String objectId) {

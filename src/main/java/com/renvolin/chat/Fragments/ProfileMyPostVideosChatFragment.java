@@ -58,6 +58,9 @@ public class ProfileMyPostVideosChatFragment extends Fragment {
      * The id given here is used by the first request and by the adapter, which onActivityCreated
      * sets up before onResume runs.
      */
+    public ProfileMyPostVideosChatFragment() {
+    }
+
     public ProfileMyPostVideosChatFragment(String objectId) {
         this.objectId = objectId;
         Log.e(TAG, "CONSTRUCTOR : "+this.objectId);
@@ -75,6 +78,9 @@ public class ProfileMyPostVideosChatFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            objectId = savedInstanceState.getString(GlobalValues.constKeyObjectId, objectId);
+        }
         // The host must be a ChatProfileActivity, or this cast throws ClassCastException.
         chatProfileActivity = (ChatProfileActivity) getActivity();
         // The views must be found before setupRecycler, which attaches the adapter to the recycler
@@ -83,6 +89,10 @@ public class ProfileMyPostVideosChatFragment extends Fragment {
         myPostPayloadModel = new MyPostPayloadModel();
         myPostPayloadModel.setPageSize(20);
         myPostPayloadModel.setPageNumber(1);
+        data.clear();
+        isLoading = false;
+        isLastPage = false;
+        isIncreasePage = false;
 
         setupRecycler();
         getMyPost();
@@ -120,7 +130,7 @@ public class ProfileMyPostVideosChatFragment extends Fragment {
                     // Set before the request so repeated scroll callbacks don't send the same page
                     // twice; onResponse clears it.
                     isLoading = true;
-                    // Nothing resets this, so every later request shows the bottom dialog instead
+                    // Only a new view resets this, so every later request shows the bottom dialog instead
                     // of the main progress bar.
                     isIncreasePage = true;
                     myPostPayloadModel.setPageNumber(myPostPayloadModel.getPageNumber() + 1);
@@ -209,7 +219,11 @@ public class ProfileMyPostVideosChatFragment extends Fragment {
                     }
                     @Override
                     public void onFailure(Call<List<VideoModel>> call, Throwable t) {
-                        // On failure the list and the page number are left as they are.
+                        // On failure the list is left as it is and a next page number is stepped back.
+                        isLoading = false;
+                        if (isIncreasePage) {
+                            myPostPayloadModel.setPageNumber(myPostPayloadModel.getPageNumber() - 1);
+                        }
                         if(!isIncreasePage){
                             mainProgressBar.setVisibility(View.INVISIBLE);
                             Log.e("Robin", "when increas search false"+isIncreasePage);
@@ -240,6 +254,12 @@ public class ProfileMyPostVideosChatFragment extends Fragment {
 
         Log.e(TAG, "onResume GlobalValues.objectId : "+objectId);
 
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(GlobalValues.constKeyObjectId, objectId);
     }
 
     private View findViewById(int id) {
