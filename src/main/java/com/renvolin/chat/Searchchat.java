@@ -60,8 +60,9 @@ public class Searchchat extends Fragment {
     public static final int WifiData = 1;
     public static final int MobileData = 2;
 
-    private static RecyclerView recyclerSearchByAccount;
+    private RecyclerView recyclerSearchByAccount;
     private boolean searchTextCalled;
+    private ConnectionLiveData connectionLiveData;
 
     /**
      * Loads the next page once the last item is on screen, e.g. 8 visible from position 12 of 20
@@ -81,8 +82,7 @@ public class Searchchat extends Fragment {
                         && firstVisibleItemPosition >= 0)
                 {
                     // Set before the request so further scroll events during the call don't send
-                    // the same page twice. Only onResponse resets it, so after a failure no
-                    // further page is requested by scrolling.
+                    // the same page twice. The response or failure callback resets it.
                     isLoading = true;
                     inCreasePage = true;
                     // The page number is advanced on the shared payload, so the next request keeps
@@ -147,7 +147,10 @@ public class Searchchat extends Fragment {
 
         // Stored as searchTextCalled, so true makes the first response replace the current rows.
         this.searchTextCalled = isCheckScreenHeight;
+        inCreasePage = false;
         getUserDataArrayList.clear();
+        if (adapterSearchByAccount != null)
+            adapterSearchByAccount.notifyDataSetChanged();
         userListPayloadModel = new UserListPayloadModel();
         userListPayloadModel.setSearchTerm("");
         userListPayloadModel.setPageSize(20);
@@ -251,7 +254,9 @@ public class Searchchat extends Fragment {
                         hideProgressDialog();
                     } else {
                         hideProgressDialogBottom();
+                        userListPayloadModel.setPageNumber(userListPayloadModel.getPageNumber() - 1);
                     }
+                    isLoading = false;
                     t.printStackTrace();
                 }
             });
@@ -323,8 +328,8 @@ public class Searchchat extends Fragment {
     @Override
     public void onResume() {
         if (getActivity() != null) {
-            ConnectionLiveData connectionLiveData = new ConnectionLiveData(requireContext());
-            // Observed with the activity as owner, and a new observer is added on every resume.
+            connectionLiveData = new ConnectionLiveData(requireContext());
+            // Observed with the activity as owner while resumed; onPause removes the observer.
             connectionLiveData.observe(getActivity(), connection -> {
                 if (connection.getIsConnected()) {
                     switch (connection.getType()) {
@@ -359,6 +364,13 @@ public class Searchchat extends Fragment {
             });
         }
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (connectionLiveData != null && getActivity() != null)
+            connectionLiveData.removeObservers(getActivity());
+        super.onPause();
     }
 
     /**
