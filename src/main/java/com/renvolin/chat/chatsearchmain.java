@@ -53,6 +53,8 @@ public class chatsearchmain extends Fragment {
     private SearchFragmentNew searchFragment;
     private Searchchat searchByAccountFragment;
     ImageView edtSedfarch;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+    private TextWatcher searchWatcher;
 
     public chatsearchmain() {
         // Required empty public constructor
@@ -102,7 +104,8 @@ public class chatsearchmain extends Fragment {
         viewPager.setOffscreenPageLimit(3);
 
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -132,7 +135,8 @@ public class chatsearchmain extends Fragment {
         // Live search on every keystroke. The term is written to GlobalValues before the child
         // call because performOperations takes no term argument. Passing true here and false from
         // the keyboard action separates typing from an explicit search.
-        editSearchTerm.addTextChangedListener(new TextWatcher() {
+        editSearchTerm.removeTextChangedListener(searchWatcher);
+        editSearchTerm.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
