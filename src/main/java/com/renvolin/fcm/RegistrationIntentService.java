@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.renvolin.utils.PreferenceHelper;
 import com.microsoft.windowsazure.messaging.NotificationHub;
@@ -48,9 +49,10 @@ public class RegistrationIntentService extends IntentService {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         try {
 
-            // The listener sets the static FCM_token asynchronously; the code below reads it after
-            // the sleep.
-            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
+            // The listener sets the static FCM_token asynchronously; the code below waits for the
+            // task and reads its result.
+            Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
+            tokenTask.addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(Task<String> task) {
                     if (!task.isSuccessful()) {
@@ -63,8 +65,8 @@ public class RegistrationIntentService extends IntentService {
                 }
             });
 
-            // Give the token request a moment to complete
-            TimeUnit.SECONDS.sleep(1);
+            // Wait for the token request to complete; a failed request throws into the catch block
+            FCM_token = Tasks.await(tokenTask);
             // Missing extras throw here and end in the catch block, so nothing is registered or
             // stored.
             hubName = intent.getExtras().getString("HubName");
@@ -112,7 +114,7 @@ public class RegistrationIntentService extends IntentService {
             }
 
     } catch (Exception e) {
-            // Any failure, including an interrupt during the sleep, leaves the preferences
+            // Any failure, including an interrupt during the wait, leaves the preferences
             // untouched and only sets resultString.
             resultString = "Failed to complete registration";
             Log.e("RegIntentService", resultString, e);
