@@ -59,6 +59,7 @@ public class AllVideosHashTagFragment extends Fragment {
     boolean isLoading=false,inCreasePage=false;
     private  int intPageNumber=1;
     private int intPageSize;
+    private ConnectionLiveData connectionLiveData;
 
 
     @Nullable
@@ -90,7 +91,10 @@ public class AllVideosHashTagFragment extends Fragment {
     }
 
     private void callApiWithLiveConnectionData() {
-        ConnectionLiveData connectionLiveData = new ConnectionLiveData(hashTagActivity);
+        if (connectionLiveData != null) {
+            connectionLiveData.removeObservers(this);
+        }
+        connectionLiveData = new ConnectionLiveData(hashTagActivity);
         // A new ConnectionLiveData is observed on every resume, and every connected callback
         // reloads page one from scratch.
         connectionLiveData.observe(this, new Observer<ConnectionModel>() {
@@ -138,6 +142,9 @@ public class AllVideosHashTagFragment extends Fragment {
         setupPopularHashTagVideosListAdapter();
         // Reset so the scroll listener may fetch more pages of the new search term.
         isLastPage=false;
+        isLoading=false;
+        inCreasePage=false;
+        intPageNumber=1;
         getPopularHashTagVideosListAPI();
 
     }
@@ -152,10 +159,15 @@ public class AllVideosHashTagFragment extends Fragment {
             }else {
                 showProgressDialogBottom();
             }
+            final VideoPayloadModel requestPayload = videoListPayloadModel;
             Call<VideoModelResponse> call = WebApiManager.shared(hashTagActivity).service.getVideoNew(videoListPayloadModel);
             call.enqueue(new Callback<VideoModelResponse>() {
                 @Override
                 public void onResponse(@NotNull Call<VideoModelResponse> call, @NotNull Response<VideoModelResponse> response) {
+                    if (requestPayload != videoListPayloadModel) {
+                        hideProgressDialogBottom();
+                        return;
+                    }
 
                     if (!inCreasePage) {
                         hideProgressDialog();
@@ -172,12 +184,20 @@ public class AllVideosHashTagFragment extends Fragment {
 
                 @Override
                 public void onFailure(@NotNull Call<VideoModelResponse> call, @NotNull Throwable t) {
+                    if (requestPayload != videoListPayloadModel) {
+                        hideProgressDialogBottom();
+                        t.printStackTrace();
+                        return;
+                    }
 
                     if (!inCreasePage) {
                         hideProgressDialog();
                     } else {
                         hideProgressDialogBottom();
+                        videoListPayloadModel.setPageNumber(videoListPayloadModel.getPageNumber() - 1);
+                        intPageNumber=videoListPayloadModel.getPageNumber();
                     }
+                    isLoading=false;
                     t.printStackTrace();
                 }
             });
