@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -122,6 +123,9 @@ public class BottomSheetComment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<CommentModelResponse> call, Throwable t) {
                 t.printStackTrace();
+                BottomSheetComment.this.pageNumber = pageNumber - 1;
+                hasMoreRecords = true;
+                Toast.makeText(activity, "Could not load comments", Toast.LENGTH_SHORT).show();
             }
         });
     }
