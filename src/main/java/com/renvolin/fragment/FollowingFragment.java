@@ -47,6 +47,7 @@ public class FollowingFragment extends Fragment {
             @Override
             public void onResponse(Call<List<FollowersModel>> call, Response<List<FollowersModel>> response) {
                 if (response.body() != null) {
+                    data.clear();
                     for (FollowersModel model : response.body()) {
                         if (objectId.equals(model.getByUserId())) {
                             data.add(model);
