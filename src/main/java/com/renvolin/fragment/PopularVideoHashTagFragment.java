@@ -58,6 +58,7 @@ public class PopularVideoHashTagFragment extends Fragment {
     public static final int MobileData = 2;
 
     private GridLayoutManager gridLayoutHashTagVideo;
+    private ConnectionLiveData connectionLiveData;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -84,9 +85,12 @@ public class PopularVideoHashTagFragment extends Fragment {
     }
 
     private void callApiWithLiveConnectionData() {
-        ConnectionLiveData connectionLiveData = new ConnectionLiveData(hashTagActivity);
+        if (connectionLiveData != null) {
+            connectionLiveData.removeObservers(this);
+        }
+        connectionLiveData = new ConnectionLiveData(hashTagActivity);
         // The observer is tied to this fragment's lifecycle. Every connected update reloads page
-        // 1, and each resume starts a new observation.
+        // 1, and each resume replaces the previous observation.
         connectionLiveData.observe(this, new Observer<ConnectionModel>() {
             @Override
             public void onChanged(ConnectionModel connection) {
@@ -137,6 +141,8 @@ public class PopularVideoHashTagFragment extends Fragment {
         // Reset before the fetch so the scroll listener can page again after an earlier search hit
         // the last page. The field is static, so every instance of this fragment shares it.
         isLastPage = false;
+        inCreasePage = false;
+        intPageNumber = 1;
         getPopularHashTagVideosListAPI();
     }
 
@@ -156,11 +162,16 @@ public class PopularVideoHashTagFragment extends Fragment {
             } else {
                 showProgressDialogBottom();
             }
+            final VideoPayloadModel requestPayload = videoListPayloadModel;
             Call<VideoModelResponse> videoCall = WebApiManager.shared(hashTagActivity).service.getVideoNew(videoListPayloadModel);
 
             videoCall.enqueue(new Callback<VideoModelResponse>() {
                 @Override
                 public void onResponse(Call<VideoModelResponse> call, Response<VideoModelResponse> response) {
+                    if (requestPayload != videoListPayloadModel) {
+                        hideProgressDialogBottom();
+                        return;
+                    }
                     if (!inCreasePage) {
                         hideProgressDialog();
                         Log.e("PagingLog", "when increas search false" + inCreasePage);
@@ -183,8 +194,11 @@ public class PopularVideoHashTagFragment extends Fragment {
                         hideProgressDialog();
                     } else {
                         hideProgressDialogBottom();
+                        videoListPayloadModel.setPageNumber(videoListPayloadModel.getPageNumber() - 1);
+                        intPageNumber = videoListPayloadModel.getPageNumber();
                     }
 
+                    isLoading = false;
                     t.printStackTrace();
                 }
             });
@@ -304,7 +318,7 @@ public class PopularVideoHashTagFragment extends Fragment {
 
                     if (videoListPayloadModel != null) {
                         if (videoListPayloadModel.getPageNumber() != null) {
-                            // Only this branch updates intPageNumber, which the item click hands
+                            // intPageNumber follows the payload's page; the item click hands it
                             // to the player as the last loaded page.
                             videoListPayloadModel.setPageNumber(videoListPayloadModel.getPageNumber() + 1);
                             intPageNumber = videoListPayloadModel.getPageNumber();

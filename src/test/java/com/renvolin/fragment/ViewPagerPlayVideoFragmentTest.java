@@ -12,8 +12,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -373,6 +376,31 @@ public class ViewPagerPlayVideoFragmentTest {
         PlayVideoActivity player = start(PlayVideoActivity.class, nextStarted());
         VideoModel shown = (VideoModel) player.getSupportFragmentManager().findFragmentByTag("f1").getArguments().getSerializable("videomodel");
         assertEquals(older.getVideoId(), shown.getVideoId());
+    }
+
+    @Test
+    public void aHashtagTabShownTwiceReloadsItsVideosOnceOnReconnect() throws Exception {
+        VideoModel video = ownVideo(false);
+        ownVideo(false);
+        new NetworkReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        HashTagTabsActivity tags = start(HashTagTabsActivity.class, new Intent(app, HashTagTabsActivity.class).putExtra(GlobalValues.constKeyHashTagString, video.getHashTags()));
+        RecyclerView popular = grid(tags, PopularVideoHashTagFragment.class);
+        ViewPager pager = tags.findViewById(R.id.layout_hashtag_tabs_container_tab_viewpager);
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        new NetworkReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        long settled = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > settled && popular.getAdapter().getItemCount() >= 2);
+        assertEquals(2, popular.getAdapter().getItemCount());
     }
 
     @Test
