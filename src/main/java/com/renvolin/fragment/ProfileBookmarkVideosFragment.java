@@ -208,11 +208,21 @@ public class ProfileBookmarkVideosFragment extends Fragment {
                             Log.e("PagingLog", "when increas search true" + isIncreasePage);
                         }
                         t.printStackTrace();
+                        releasePageRequest();
                     }
                 });
             } else {
                 Toast.makeText(mainActivity, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
+                releasePageRequest();
             }
+        }
+    }
+
+    // Allows the next scroll to the end to request the same page again.
+    private void releasePageRequest() {
+        isLoading = false;
+        if (isIncreasePage && myPostPayloadModel.getPageNumber() > 1) {
+            myPostPayloadModel.setPageNumber(myPostPayloadModel.getPageNumber() - 1);
         }
     }
 
