@@ -88,6 +88,7 @@ public class ProfileFragment extends Fragment {
     private Uri dynamicLinkForProfileShare;
     ImageView ivmsg;
     private boolean boolAlreadyCalledAfterConnectivity = false;
+    private ConnectionLiveData connectionLiveData;
     private RelativeLayout screentitle;
     private TabLayout tabLayoutMyPostAndBookmark;
     private ViewPagerAdapterNew viewPagerAdapterNew;
@@ -501,8 +502,8 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Only a successful response hides the progress bar, shows the toast and pops this profile off
-     * the back stack. Non-success responses and failures leave the screen as it is.
+     * Only a successful response shows the success toast and pops this profile off the back stack.
+     * Non-success responses and failures hide the progress bar and show an error toast.
      */
     private void blockUser(String objectId) {
         mainProgressBar.setVisibility(View.VISIBLE);
@@ -514,12 +515,17 @@ public class ProfileFragment extends Fragment {
                     mainProgressBar.setVisibility(View.INVISIBLE);
                     Toast.makeText(mainActivity, "User Blocked Successfully", Toast.LENGTH_SHORT).show();
                     getFragmentManager().popBackStack();
+                } else {
+                    mainProgressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(mainActivity, "Unable to block user", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                mainProgressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(mainActivity, "Unable to block user", Toast.LENGTH_SHORT).show();
+                t.printStackTrace();
             }
         });
     }
@@ -623,12 +629,16 @@ public class ProfileFragment extends Fragment {
         // other screens.
         getUserInformationWithCount();
 
-        ConnectionLiveData connectionLiveData = new ConnectionLiveData(requireContext());
-        // Observes with the activity as lifecycle owner. On Wi-Fi or mobile data it closes the
+        if (connectionLiveData != null) {
+            connectionLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        connectionLiveData = new ConnectionLiveData(requireContext());
+        // Observes with the fragment's view as lifecycle owner, replacing the observer from any
+        // earlier resume. On Wi-Fi or mobile data it closes the
         // connection dialog and reloads the profile once per reconnection. Losing the connection
         // resets the flag, so the next reconnect reloads again. Other connection types are
         // ignored.
-        connectionLiveData.observe(getActivity(), new Observer<ConnectionModel>() {
+        connectionLiveData.observe(getViewLifecycleOwner(), new Observer<ConnectionModel>() {
             @Override
             public void onChanged(ConnectionModel connection) {
                 if (connection.getIsConnected()) {
@@ -665,7 +675,11 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onTimeOutListener() {
                 Log.e(TAG, "onTimeOutListener 11111: ");
-                getActivity().runOnUiThread(new Runnable() {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         showInternetConnectionAlert();

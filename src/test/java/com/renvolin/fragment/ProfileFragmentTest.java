@@ -109,6 +109,7 @@ public class ProfileFragmentTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         TestSupport.idleUntil(() -> api(me, s -> s.getProfile("seed-chen")).isBlocked());
+        TestSupport.idleUntil(() -> !(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProfileFragment));
     }
 
     @Test
