@@ -50,6 +50,9 @@ public class ProfileMyPostVideosFragment extends Fragment {
     boolean isLastPage = false;
     boolean isIncreasePage = false;
 
+    public ProfileMyPostVideosFragment() {
+    }
+
     /**
      * An empty objectId means the signed-in user's own posts, read from PreferenceHelper both for
      * the adapter and for the request.
@@ -205,10 +208,18 @@ public class ProfileMyPostVideosFragment extends Fragment {
                             Utils.hideProgressDiloagBottom();
                             Log.e("Morgan", "when increas search true" + isIncreasePage);
                         }
+                        if (isLoading) {
+                            myPostPayloadModel.setPageNumber(myPostPayloadModel.getPageNumber() - 1);
+                        }
+                        isLoading = false;
                         t.printStackTrace();
                     }
                 });
             } else {
+                if (isLoading) {
+                    myPostPayloadModel.setPageNumber(myPostPayloadModel.getPageNumber() - 1);
+                }
+                isLoading = false;
                 Toast.makeText(mainActivity, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
             }
         }

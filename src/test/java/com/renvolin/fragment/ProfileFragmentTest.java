@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.UUID;
@@ -98,6 +99,16 @@ public class ProfileFragmentTest {
         activity.findViewById(R.id.btn_follow).performClick();
         TestSupport.idleUntil(() -> "Follow".equals(text(activity, R.id.btn_follow)));
         assertFalse(api(me, s -> s.getProfile("seed-chen")).getIsFollower());
+    }
+
+    @Test
+    public void ownProfileSurvivesTheActivityBeingRecreated() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.navigation_account).performClick();
+        TestSupport.idleUntil(() -> "Eva Stone".equals(text(controller.get(), R.id.tvUserName)));
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -227,6 +227,10 @@ public class ProfileBookmarkVideosChatFragment extends Fragment {
                 });
             }
             else {
+                if (isLoading) {
+                    myPostPayloadModel.setPageNumber(myPostPayloadModel.getPageNumber() - 1);
+                }
+                isLoading = false;
                 Toast.makeText(chatProfileActivity, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
             }
         }

@@ -237,6 +237,10 @@ public class ProfileMyPostVideosChatFragment extends Fragment {
                 });
             }
             else {
+                if (isLoading) {
+                    myPostPayloadModel.setPageNumber(myPostPayloadModel.getPageNumber() - 1);
+                }
+                isLoading = false;
                 Toast.makeText(chatProfileActivity, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
             }
         }
