@@ -45,10 +45,9 @@ public class SearchByAccountFragment extends Fragment {
     private MainActivity mainActivity;
     private LinearLayout layoutNoDataFound;
     /**
-     * Static, so this view and isLastPage are shared by every instance of the fragment, and the
-     * most recently set view is the one used.
+     * isLastPage is static, so it is shared by every instance of the fragment.
      */
-    private static RecyclerView recyclerSearchByAccount;
+    private RecyclerView recyclerSearchByAccount;
     private LinearLayoutManager linearLayoutManager;
     private SearchByAccountListRecyclerAdapter adapterSearchByAccount;
     public List<UserListModel> getUserDataArrayList = new ArrayList<>();
@@ -61,6 +60,7 @@ public class SearchByAccountFragment extends Fragment {
     private String searchTerm;
     private boolean searchTextCalled;
     private boolean boolAlreadyCalledAfterConnectivity = false;
+    private ConnectionLiveData connectionLiveData;
     public AlertDialog alertDialog;
     public static AlertDialog.Builder alertDialogBuilder;
     /**
@@ -106,12 +106,16 @@ public class SearchByAccountFragment extends Fragment {
         Log.e(TAG, "performOperations: " + Utils.getScreenHeight());
         this.searchTextCalled = searchTextCalled;
         getUserDataArrayList.clear();
+        if (adapterSearchByAccount != null) {
+            adapterSearchByAccount.notifyDataSetChanged();
+        }
         userListPayloadModel = new UserListPayloadModel();
         userListPayloadModel.setSearchTerm("");
         userListPayloadModel.setPageSize(20);
         userListPayloadModel.setPageNumber(1);
         userListPayloadModel.setRequestForFindPeople(false);
         isLastPage = false;
+        inCreasePage = false;
         if (!GlobalValues.stringSearchTermGB.isEmpty()) {
             Log.e("BOSS", "Perform User Search Called");
             performUserSearchListAPI(GlobalValues.stringSearchTermGB, false);
@@ -205,10 +209,12 @@ public class SearchByAccountFragment extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<UserModelResponse> call, @NonNull Throwable t) {
+                    isLoading = false;
                     if (!inCreasePage) {
                         hideProgressDialog();
                     } else {
                         hideProgressDialogBottom();
+                        userListPayloadModel.setPageNumber(userListPayloadModel.getPageNumber() - 1);
                     }
                     t.printStackTrace();
                 }
@@ -321,11 +327,11 @@ public class SearchByAccountFragment extends Fragment {
 
     @Override
     public void onResume() {
-        // A new ConnectionLiveData is observed on each resume, bound to the activity's lifecycle
-        // rather than this fragment's.
+        // A new ConnectionLiveData is observed on each resume, bound to this fragment's view
+        // lifecycle and removed again on pause.
         if (getActivity() != null && requireActivity() != null && requireContext() != null) {
-            ConnectionLiveData connectionLiveData = new ConnectionLiveData(requireContext());
-            connectionLiveData.observe(getActivity(), new Observer<ConnectionModel>() {
+            connectionLiveData = new ConnectionLiveData(requireContext());
+            connectionLiveData.observe(getViewLifecycleOwner(), new Observer<ConnectionModel>() {
                 @Override
                 public void onChanged(ConnectionModel connectionModel) {
                     if (connectionModel.getIsConnected()) {
@@ -355,6 +361,14 @@ public class SearchByAccountFragment extends Fragment {
         }
 
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (connectionLiveData != null) {
+            connectionLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        super.onPause();
     }
 
     private View findViewById(int id) {
