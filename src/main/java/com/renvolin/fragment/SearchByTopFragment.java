@@ -104,6 +104,7 @@ public class SearchByTopFragment extends Fragment {
                         Utils.hideProgressDiloagBottom();
                         Log.e("SearchDebug", "when increas search true" + inCreasePage);
                     }
+                    setupUserListData(response.body());
                     // Clearing isLoading lets the scroll listener request the next page again.
                     isLoading = false;
                 }
@@ -114,7 +115,10 @@ public class SearchByTopFragment extends Fragment {
                         Utils.hideProgressDialog();
                     } else {
                         Utils.hideProgressDiloagBottom();
+                        userListPayloadModel.setPageNumber(userListPayloadModel.getPageNumber() - 1);
                     }
+                    isLoading = false;
+                    Toast.makeText(mainActivity, R.string.connection_error, Toast.LENGTH_SHORT).show();
                     t.printStackTrace();
                 }
             });
@@ -190,6 +194,7 @@ public class SearchByTopFragment extends Fragment {
                     isLoading = true;
                     inCreasePage = true;
                     userListPayloadModel.setPageNumber(userListPayloadModel.getPageNumber() + 1);
+                    getUserListAPI();
                 }
             }
         }
