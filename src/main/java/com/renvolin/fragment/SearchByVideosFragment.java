@@ -72,6 +72,7 @@ public class SearchByVideosFragment extends Fragment {
     public AlertDialog alertDialog;
     public static AlertDialog.Builder alertDialogBuilder;
     private boolean boolAlreadyCalledAfterConnectivity = false;
+    private ConnectionLiveData connectionLiveData;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,6 +123,7 @@ public class SearchByVideosFragment extends Fragment {
         Log.e("BOSS", Utils.getScreenHeight()+" ");
         videoListPayloadModel.setPageSize(20);
         videoListPayloadModel.setPageNumber(1);
+        pageNumber = 1;
         videoListPayloadModel.setRequestFromHomePage(false);
         videoListPayloadModel.setSearchType(2);       // 2 = videos type is by default
         videoListPayloadModel.setDeviceId(GlobalValues.uniqueAndroidID);
@@ -131,6 +133,7 @@ public class SearchByVideosFragment extends Fragment {
 
         // load API Data
         isLastPage = false;
+        inCreasePage = false;
         getSearchedVideosListAPI();
     }
 
@@ -145,10 +148,15 @@ public class SearchByVideosFragment extends Fragment {
                 showProgressDialogBottom();
             }
 
+            final VideoPayloadModel requestPayload = videoListPayloadModel;
             WebApiManager.shared(mainActivity).service.getVideoNew(videoListPayloadModel)
                     .enqueue(new Callback<VideoModelResponse>() {
                         @Override
                         public void onResponse(Call<VideoModelResponse> call, Response<VideoModelResponse> response) {
+                            if (requestPayload != videoListPayloadModel) {
+                                hideProgressDialogBottom();
+                                return;
+                            }
                             // inCreasePage selects which progress bar was shown, so the matching
                             // one is hidden here.
                             if (inCreasePage == false) {
@@ -190,10 +198,15 @@ public class SearchByVideosFragment extends Fragment {
                 showProgressDialogBottom();
             }
 
+            final VideoPayloadModel requestPayload = videoListPayloadModel;
             WebApiManager.shared(mainActivity).service.getVideoNew(videoListPayloadModel)
                     .enqueue(new Callback<VideoModelResponse>() {
                         @Override
                         public void onResponse(Call<VideoModelResponse> call, Response<VideoModelResponse> response) {
+                            if (requestPayload != videoListPayloadModel) {
+                                hideProgressDialogBottom();
+                                return;
+                            }
                             if (inCreasePage == false) {
                                 hideProgressDialog();
                                 Log.e("Devon", "when increas search false" + inCreasePage);
@@ -210,10 +223,13 @@ public class SearchByVideosFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<VideoModelResponse> call, Throwable t) {
+                            isLoading = false;
                             if (inCreasePage == false) {
                                 hideProgressDialog();
                             } else {
                                 hideProgressDialogBottom();
+                                videoListPayloadModel.setPageNumber(videoListPayloadModel.getPageNumber() - 1);
+                                pageNumber = videoListPayloadModel.getPageNumber();
                             }
                             t.printStackTrace();
                         }
@@ -359,6 +375,7 @@ public class SearchByVideosFragment extends Fragment {
 
             recyclerSearchByVideos.setAdapter(adapterSearchByVideos);
 
+            recyclerSearchByVideos.removeOnScrollListener(recyclerViewOnScrollListener);
             recyclerSearchByVideos.addOnScrollListener(recyclerViewOnScrollListener);
         }
 
@@ -505,7 +522,11 @@ public class SearchByVideosFragment extends Fragment {
                 Log.e(TAG, "onTimeOutListener");
 
                 // The alert must be built and shown on the main thread.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -519,7 +540,11 @@ public class SearchByVideosFragment extends Fragment {
 
         if ((getActivity() != null) && (requireActivity() != null) && requireContext() != null) {
 
-            new ConnectionLiveData(requireContext()).observe(getActivity(), new Observer<ConnectionModel>() {
+            if (connectionLiveData != null) {
+                connectionLiveData.removeObservers(getActivity());
+            }
+            connectionLiveData = new ConnectionLiveData(requireContext());
+            connectionLiveData.observe(getActivity(), new Observer<ConnectionModel>() {
                 @Override
                 public void onChanged(@Nullable ConnectionModel connection) {
 
