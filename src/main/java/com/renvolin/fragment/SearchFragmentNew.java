@@ -68,6 +68,7 @@ public class SearchFragmentNew extends Fragment {
     public static final String TAG = "SearchFragmentNew";
     public static boolean tagScrolled;
     private boolean boolAlreadyCalledAfterConnectivity = false;
+    private ConnectionLiveData connectionLiveData;
 
 
     public static final int WifiData = 1;
@@ -104,9 +105,8 @@ public class SearchFragmentNew extends Fragment {
         super.onResume();
 
         if (getActivity() != null && requireActivity() != null && requireContext() != null) {
-            ConnectionLiveData connectionLiveData = new ConnectionLiveData(requireContext());
-            // The activity is the lifecycle owner, so updates keep arriving while the activity is
-            // started, even if this fragment's view is gone.
+            connectionLiveData = new ConnectionLiveData(requireContext());
+            // The activity is the lifecycle owner; the observer is removed again in onPause.
             connectionLiveData.observe(getActivity(), new Observer<ConnectionModel>() {
                 @Override
                 public void onChanged(ConnectionModel connection) {
@@ -125,7 +125,7 @@ public class SearchFragmentNew extends Fragment {
                                     if (Utils.getScreenHeight() > 2040) {
                                         videoPayloadModel.setPageSize(20);
                                     } else {
-                                        videoPayloadModel.setPageSize(20);
+                                        videoPayloadModel.setPageSize(10);
                                     }
                                     videoPayloadModel.setPageNumber(1);
                                     videoPayloadModel.setRequestFromHomePage(false);
@@ -152,6 +152,14 @@ public class SearchFragmentNew extends Fragment {
             });
 
 
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (connectionLiveData != null && getActivity() != null) {
+            connectionLiveData.removeObservers(getActivity());
         }
     }
 
@@ -297,6 +305,8 @@ public class SearchFragmentNew extends Fragment {
                 else showProgressDialogBottom();
 
                 Call<SearchVideoModelResponse> call = WebApiManager.shared(mainActivity).service.searchVideoNew(videoPayloadModel);
+                final boolean nextPageRequest = isLoading;
+                final VideoPayloadModel requestPayload = videoPayloadModel;
                 call.enqueue(new Callback<SearchVideoModelResponse>() {
                     @Override
                     public void onResponse(Call<SearchVideoModelResponse> call, Response<SearchVideoModelResponse> response) {
@@ -310,9 +320,9 @@ public class SearchFragmentNew extends Fragment {
                         }
                         isLoading = false;
 
-                        // Results arriving after the fragment is detached or hidden are dropped.
-                        // The loading flag is still cleared above, so paging can resume.
-                        if (isAdded() && isVisible()) setData(response.body());
+                        // Results arriving after the fragment is detached or hidden, or after a newer
+                        // search, are dropped. The loading flag is still cleared above, so paging can resume.
+                        if (isAdded() && isVisible() && requestPayload == videoPayloadModel) setData(response.body());
 
                     }
 
@@ -324,7 +334,17 @@ public class SearchFragmentNew extends Fragment {
                             hideProgressDialogBottom();
                         }
                         isLoading = false;
+                        if (nextPageRequest && requestPayload == videoPayloadModel) {
+                            videoPayloadModel.setPageNumber(videoPayloadModel.getPageNumber() - 1);
+                        }
                         t.printStackTrace();
+                        if (isAdded() && isVisible()) {
+                            Toast.makeText(mainActivity, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
+                            if (data.isEmpty()) {
+                                llDataNotFound.setVisibility(View.VISIBLE);
+                                recyclerView.setVisibility(View.GONE);
+                            }
+                        }
                     }
                 });
             } else {
