@@ -44,6 +44,8 @@ public class SearchWithTabsFragment extends Fragment {
     private LinearLayout layoutCancel;
     private RelativeLayout layoutSearchIcon;
     private MainActivity mainActivity;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+    private TextWatcher searchTextWatcher;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -90,7 +92,10 @@ public class SearchWithTabsFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             //this method is called repeatedly when fragments intermediate scroll position changes
             public void onPageScrolled(int i, float v, int i1) {
@@ -114,7 +119,10 @@ public class SearchWithTabsFragment extends Fragment {
             }
         });
 
-        editSearchTerm.addTextChangedListener(new TextWatcher() {
+        if (searchTextWatcher != null) {
+            editSearchTerm.removeTextChangedListener(searchTextWatcher);
+        }
+        editSearchTerm.addTextChangedListener(searchTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
