@@ -80,6 +80,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Transaction;
@@ -131,6 +132,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.ResponseBody;
 
@@ -199,6 +201,8 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
     LinearLayout linear_getcoin, llcontainer;
     private TextView tv_available_coin;
     private boolean durationSet;
+    private boolean sourceErrorRetried = false;
+    private ListenerRegistration balanceListener, balanceDataListener;
     long realDurationMillis;
     PreferenceHelper preferenceHelper;
     private ShimmerFrameLayout shimmerViewContainer_home;
@@ -1138,8 +1142,8 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
                             ViewPagerAdapter.data.get(videoPosition).setTotalLikes(likeCountModel.getTotalLikeCount());
                             ViewPagerAdapter.data.get(videoPosition).setLike(false);
                         }
+                        Log.e(TAG, "response of dislike count=" + likeCountModel.getTotalLikeCount());
                     }
-                    Log.e(TAG, "response of dislike count=" + likeCountModel.getTotalLikeCount());
                 }
             }
 
@@ -1167,8 +1171,8 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
             public void onResponse(Call<LikeCountModel> call, Response<LikeCountModel> response) {
                 if (response.code() == 200) {
                     LikeCountModel likeCountModel = response.body();
-                    Log.e(TAG, "response of like count= " + likeCountModel.getTotalLikeCount());
                     if (likeCountModel != null && likeCountModel.getTotalLikeCount() != null) {
+                        Log.e(TAG, "response of like count= " + likeCountModel.getTotalLikeCount());
                         tv_likecount.setText(likeCountModel.getTotalLikeCount());
                         if (getArguments().getString("fromScreen").equals("Home")) {
                             ViewPagerAdapterForHomeScreen.data.get(videoPosition).setTotalLikes(likeCountModel.getTotalLikeCount());
@@ -1258,7 +1262,9 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
         Log.e("Bravo", "video Id: " + videoId + " video Time: " + videoTime);
         ViewVideoPayloadModel viewVideoPayloadModel = new ViewVideoPayloadModel();
         viewVideoPayloadModel.setUserId(selfUserObjectId);
-        String currentDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(Calendar.getInstance().getTime());
+        SimpleDateFormat viewDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        viewDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String currentDate = viewDateFormat.format(Calendar.getInstance().getTime());
         viewVideoPayloadModel.setCreatedAt(currentDate);
         viewVideoPayloadModel.setViewedSeconds((videoTime / 1000));
         viewVideoPayloadModel.setDeviceId(GlobalValues.uniqueAndroidID);
@@ -1407,6 +1413,14 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (balanceListener != null) {
+            balanceListener.remove();
+            balanceListener = null;
+        }
+        if (balanceDataListener != null) {
+            balanceDataListener.remove();
+            balanceDataListener = null;
+        }
     }
 
     @Override
@@ -1503,6 +1517,7 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
 
                 if (playbackState == Player.STATE_READY && playWhenReady) {
                     Log.e(TAG, "STATE_READY");
+                    sourceErrorRetried = false;
                     videoCoverImage.setVisibility(View.GONE);
                     tvProgressPercentage.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
@@ -1556,7 +1571,10 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
                             HomeFragment.firstSimpleExoPlayer.release();
                         }
                         simpleExoPlayer.release();
-                        setupPlayer(true);
+                        if (!sourceErrorRetried) {
+                            sourceErrorRetried = true;
+                            setupPlayer(true);
+                        }
                         break;
                     case ExoPlaybackException.TYPE_RENDERER:
                         if (onVideoPlayerThrowErrorListener != null) {
@@ -1708,7 +1726,7 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
                                         Intent intent = new Intent();
                                         if (isWhatsAppShareClicked) {
                                             intent.setAction(Intent.ACTION_SEND);
-                                            intent.setType("image/*|video/*");
+                                            intent.setType("video/*");
                                             intent.setPackage("com.whatsapp");
 
                                             fileUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", sharingFile);
@@ -1724,7 +1742,7 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
                                             intent.putExtra(Intent.EXTRA_TITLE, "MeTime Application Video");
                                             fileUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", sharingFile);
                                             intent.putExtra(Intent.EXTRA_STREAM, fileUri);
-                                            intent.setType("image/*|video/*");
+                                            intent.setType("video/*");
                                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             startActivityForResult(intent, 11111);
                                         }
@@ -1848,7 +1866,10 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
         String uid = mFirebaseAuth.getCurrentUser().getUid();
         DocumentReference docRef = db.collection("Mecoinbalance").document(uid);
 
-        docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        if (balanceListener != null) {
+            balanceListener.remove();
+        }
+        balanceListener = docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot snapshot,
                                 @Nullable FirebaseFirestoreException e) {
@@ -1916,8 +1937,8 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
         docData.put("coin", coin);
         docData.put("price", price);
         docData.put("senderId", SenderId);
-        docData.put("username", userModel.getUserName());  //sender user profile
-        docData.put("userProfile", userModel.getProfileFullPath()); //sender user profile
+        docData.put("username", userModel != null ? userModel.getUserName() : username);  //sender user profile
+        docData.put("userProfile", userModel != null ? userModel.getProfileFullPath() : null); //sender user profile
         docData.put("receiverId", videoModel.getObjectId());
         docData.put("receiverName", videoModel.getUserName());
         docData.put("receiverProfile", videoModel.getProfilePicture());
@@ -1928,6 +1949,7 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void unused) {
+                        updateDataFromFireStorewithReduction(price, SenderId);
                         sendNotification(SenderId, "sent you a gift", videoModel.getObjectId());
                         Toast toast = new Toast(getContext());
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -1958,6 +1980,9 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
                 DocumentSnapshot snapshot = transaction.get(userRef);
                 Log.d("Alpha", "apply: " + snapshot);
                 Double x = snapshot.getDouble("currentbalance");
+                if (x < pricevalue) {
+                    throw new FirebaseFirestoreException("Insufficient balance", FirebaseFirestoreException.Code.ABORTED);
+                }
                 double total = x - pricevalue;
                 transaction.update(userRef, "currentbalance", total);
 
@@ -1984,7 +2009,10 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
     private void getTotalPriceFromFireStoreData(Context context) {
         try {
             String uid = mFirebaseAuth.getCurrentUser().getUid();
-            db.collection("Mecoinbalance").document(uid).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+            if (balanceDataListener != null) {
+                balanceDataListener.remove();
+            }
+            balanceDataListener = db.collection("Mecoinbalance").document(uid).addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
                     if (e != null) {
@@ -2023,9 +2051,7 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
                                         @Override
                                         public void onClick(View v) {
                                             PreferenceHelper.getInstance(requireContext()).getNotification().booleanValue();
-                                            String currentUid = mFirebaseAuth.getCurrentUser().getUid();
                                             sendGifts(classicEmojiBean.getEmojiImage(), classicEmojiBean.getCoinEmoji(), classicEmojiBean.getPriceRate());
-                                            updateDataFromFireStorewithReduction(classicEmojiBean.getPriceRate(), currentUid);
                                             dialog.dismiss();
                                         }
                                     });
@@ -2106,9 +2132,9 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
         WebApiManager.shared(getContext()).service.sendNotification(fromUserId, notificationBeen).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                Utils.hideProgressDialog();
                 if (response.isSuccessful()) {
                     Log.d("AlphaNotification", "onResponse: " + response.code());
-                    Utils.hideProgressDialog();
                 }
             }
 
