@@ -65,7 +65,7 @@ public class searchfollow extends Fragment {
     boolean inCreasePage = false;
     private View rootView;
     private MainActivity mainActivity;
-    private static RecyclerView recyclerSearchByAccount;
+    private RecyclerView recyclerSearchByAccount;
     private LinearLayout layoutNoDataFound;
     private ProgressBar progressBarBottom, progressBarMain;
     private LinearLayoutManager linearLayoutManager;
@@ -81,6 +81,7 @@ public class searchfollow extends Fragment {
      * reloads again.
      */
     private boolean boolAlreadyCalledAfterConnectivity = false;
+    private ConnectionLiveData connectionLiveData;
 
     public searchfollow() {
     }
@@ -99,6 +100,9 @@ public class searchfollow extends Fragment {
         mainActivity = (MainActivity) getActivity();
         // Views must be bound before any request runs, because the callbacks write to them.
         setupObjects();
+        if (adapterSearchByAccount != null) {
+            setupUserDataListAdapter();
+        }
         setupUpdateUI();
         setupComponents();
     }
@@ -119,12 +123,16 @@ public class searchfollow extends Fragment {
         searchTextCalled = isOperationCalledAfterConnectionChange;
 
         getUserDataArrayList.clear();
+        if (adapterSearchByAccount != null) {
+            adapterSearchByAccount.notifyDataSetChanged();
+        }
         userListPayloadModel = new UserListPayloadModel();
         userListPayloadModel.setSearchTerm("");
         userListPayloadModel.setPageSize(20);
         userListPayloadModel.setPageNumber(1);
         userListPayloadModel.setRequestForFindPeople(false);
         isLastPage = false;
+        inCreasePage = false;
 
         // stringSearchTermGB must be non-null here, or isEmpty() throws.
         if (!GlobalValues.stringSearchTermGB.isEmpty()) {
@@ -222,10 +230,12 @@ public class searchfollow extends Fragment {
 
                 @Override
                 public void onFailure(Call<UserModelResponse> callApi, Throwable t) {
+                    isLoading = false;
                     if (!inCreasePage) {
                         hideProgressDialog();
                     } else {
                         hideProgressDialogBottom();
+                        userListPayloadModel.setPageNumber(userListPayloadModel.getPageNumber() - 1);
                     }
                     t.printStackTrace();
                 }
@@ -343,7 +353,8 @@ public class searchfollow extends Fragment {
         if (getActivity() != null && requireActivity() != null && requireContext() != null) {
             // Observed on each resume. The first Wi-Fi or mobile connection reloads once, until a
             // disconnect clears the flag.
-            new ConnectionLiveData(requireContext()).observe(getActivity(), newConnection -> {
+            connectionLiveData = new ConnectionLiveData(requireContext());
+            connectionLiveData.observe(getViewLifecycleOwner(), newConnection -> {
                 if (newConnection.getIsConnected()) {
                     int typeMobile = newConnection.getType();
                     if (typeMobile == MobileData || typeMobile == WifiData) {
@@ -364,6 +375,14 @@ public class searchfollow extends Fragment {
             });
         }
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (connectionLiveData != null) {
+            connectionLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        super.onPause();
     }
 
     /**
