@@ -73,8 +73,8 @@ public class AllGiftAdapter extends RecyclerView.Adapter<AllGiftAdapter.MyViewHo
         liked = allGiftsBean.getLiked();
         gifid = allGiftsBean.getGiftId();
 
-        // Only the exact string "true" counts as liked. A null value throws here.
-        if (liked.equals("true")) {
+        // Only the exact string "true" counts as liked. A null value counts as not liked.
+        if ("true".equals(liked)) {
             holder.tv_descr.setText(" received and liked your gift");
             holder.time_lke.setVisibility(View.VISIBLE);
             holder.time_lke.setImageResource(R.drawable.ic_like_new);

@@ -69,6 +69,17 @@ public class Profile_giftsTest {
                 && "seed-ana".equals(n.get("toUserId").getAsString()) && "liked your gift".equals(n.get("message").getAsString())));
     }
 
+    @Test
+    public void giftsWithoutALikedFieldAreListed() throws Exception {
+        gift("seed-ana", "ana", uid, "me", "10", null);
+        gift(uid, "me", "seed-ben", "ben", "20", null);
+
+        Profile_gifts activity = open();
+        RecyclerView received = activity.findViewById(R.id.recyclerView_activity);
+        RecyclerView sent = activity.findViewById(R.id.all_gifts_recyclerview);
+        TestSupport.idleUntil(() -> received.getChildCount() == 1 && sent.getChildCount() == 1);
+    }
+
     /** Profile tab, settings, gifts: as the app opens the signed-in user's gifts. */
     private Profile_gifts open() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -81,6 +92,10 @@ public class Profile_giftsTest {
     }
 
     private static DocumentReference gift(String senderId, String username, String receiverId, String receiverName, String price) throws Exception {
+        return gift(senderId, username, receiverId, receiverName, price, "false");
+    }
+
+    private static DocumentReference gift(String senderId, String username, String receiverId, String receiverName, String price, String liked) throws Exception {
         DocumentReference ref = FirebaseFirestore.getInstance().collection("gifts").document();
         Map<String, Object> data = new HashMap<>();
         data.put("emoji", "android.resource://com.renvolin/drawable/ic_heart1_fill");
@@ -93,7 +108,9 @@ public class Profile_giftsTest {
         data.put("receiverProfile", "");
         data.put("TimeStamp", "01-Jan-2024 10:00:00 AM");
         data.put("giftId", ref.getId());
-        data.put("Liked", "false");
+        if (liked != null) {
+            data.put("Liked", liked);
+        }
         TestSupport.result(ref.set(data));
         return ref;
     }
