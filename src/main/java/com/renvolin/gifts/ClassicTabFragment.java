@@ -32,6 +32,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Transaction;
@@ -62,6 +63,7 @@ public class ClassicTabFragment extends Fragment {
     private final FirebaseAuth mFirebaseAuth = FirebaseAuth.getInstance();
     View rootview;
     String myId;
+    private ListenerRegistration balanceListener;
 
     Double FirstPrice;
 
@@ -170,11 +172,12 @@ public class ClassicTabFragment extends Fragment {
                             classicBeens.add(classicBeen);
                             classicTabAdapter = new ClassicTabAdapter(getContext(), classicBeens);
                             Log.d("GiftGridDebug", "classicBeens: " + classicBeens);
-                            gridview_classic.setAdapter(classicTabAdapter);
+                            if (gridview_classic != null) gridview_classic.setAdapter(classicTabAdapter);
                             classicTabAdapter.notifyDataSetChanged();
                             Utils.hideProgressDialog();
                         }
                     }
+                    Utils.hideProgressDialog();
                 }
             });
             return null;
@@ -201,7 +204,7 @@ public class ClassicTabFragment extends Fragment {
                         classicBeens.add(classicBeen);
                         classicTabAdapter=new ClassicTabAdapter(context,classicBeens);
 
-                        gridview_classic.setAdapter(classicTabAdapter);
+                        if (gridview_classic != null) gridview_classic.setAdapter(classicTabAdapter);
                         classicTabAdapter.notifyDataSetChanged();
                         Utils.hideProgressDialog();
                     }
@@ -217,27 +220,29 @@ public class ClassicTabFragment extends Fragment {
             FirebaseUser user = mFirebaseAuth.getCurrentUser();
             String uid = user.getUid();
             Log.d("GiftDebug","username: "+user.getDisplayName());
+        myId= db.collection("gifts").document().getId();
 
         Map<String, Object> data = new HashMap<>();
         data.put("emoji",emoji);
         data.put("coin",coin);
         data.put("price",price);
         data.put("senderId",uid);
-        data.put("username",userModel.getUserName());
-        data.put("userProfile",userModel.getProfileFullPath());
+        data.put("username",userModel != null ? userModel.getUserName() : user.getDisplayName());
+        data.put("userProfile",userModel != null ? userModel.getProfileFullPath() : null);
         data.put("receiverId",userobjectId);
-        data.put("TimeStamp",currentDateTimeString);
+        data.put("TimeStamp",java.text.DateFormat.getDateTimeInstance().format(new Date()));
 
 
         db.collection("gifts").document(myId).set(data).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
                 Toast.makeText(getContext(),"Gift sent",Toast.LENGTH_SHORT).show();
+                updateDataFromFireStorewithReduction(price, uid);
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-
+                Toast.makeText(getContext(), "failed " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -256,6 +261,9 @@ public class ClassicTabFragment extends Fragment {
                 DocumentSnapshot snapshot = transaction.get(gemini);
                 Log.d("GiftDebug", "apply: "+snapshot);
                 double currentbalance = snapshot.getDouble("currentbalance");
+                if (currentbalance < EmojiPrice) {
+                    throw new FirebaseFirestoreException("Insufficient balance", FirebaseFirestoreException.Code.ABORTED);
+                }
 
                 double newPopulation = currentbalance - EmojiPrice;
                 transaction.update(gemini, "currentbalance", newPopulation);
@@ -286,7 +294,7 @@ public class ClassicTabFragment extends Fragment {
             FirebaseUser user = mFirebaseAuth.getCurrentUser();
             String uid = user.getUid();
             final DocumentReference docRef = db.collection("Mecoinbalance").document(uid);
-            docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+            balanceListener = docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(@Nullable DocumentSnapshot snapshot,
                                     @Nullable FirebaseFirestoreException e) {
@@ -412,7 +420,6 @@ public class ClassicTabFragment extends Fragment {
                                             FirebaseUser user = mFirebaseAuth.getCurrentUser();
                                             String uid = user.getUid();
                                             sendGifts(neymarFav.getEmojiImage(),neymarFav.getCoinEmoji(),neymarFav.getPriceRate());
-                                            updateDataFromFireStorewithReduction(neymarFav.getPriceRate(), uid);
                                             dialog.dismiss();
                                         }
                                     });
@@ -433,6 +440,16 @@ public class ClassicTabFragment extends Fragment {
         } catch (NullPointerException exception) {
             exception.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (balanceListener != null) {
+            balanceListener.remove();
+            balanceListener = null;
+        }
+        gridview_classic = null;
     }
 
     @Override

@@ -5,7 +5,13 @@ import com.google.firebase.FirebaseException;
 
 public class FirebaseFirestoreException extends FirebaseException {
 
+    public enum Code { ABORTED }
+
     FirebaseFirestoreException(String message) {
+        super(message);
+    }
+
+    public FirebaseFirestoreException(String message, Code code) {
         super(message);
     }
 }
