@@ -39,6 +39,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Transaction;
@@ -75,6 +76,8 @@ public class GetCoinActivity extends AppCompatActivity implements PurchasesUpdat
     public boolean isData = false;
 
     public String objectId = "";
+
+    private ListenerRegistration balanceListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,7 +192,7 @@ public class GetCoinActivity extends AppCompatActivity implements PurchasesUpdat
             final DocumentReference documentReference =
                     db.collection("Mecoinbalance").document(userId);
 
-            documentReference.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+            balanceListener = documentReference.addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(@Nullable DocumentSnapshot snapshot,
                                     @Nullable FirebaseFirestoreException e) {
@@ -366,6 +369,15 @@ public class GetCoinActivity extends AppCompatActivity implements PurchasesUpdat
 
 
     @Override
+    protected void onDestroy() {
+        if (balanceListener != null) {
+            balanceListener.remove();
+            balanceListener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         SavePreferences();
         super.onBackPressed();
@@ -404,10 +416,9 @@ public class GetCoinActivity extends AppCompatActivity implements PurchasesUpdat
                                     coinAdapter = new GetCoinAdapter(GetCoinActivity.this, getCoinBeans);
                                     gridview_getcoin.setAdapter(coinAdapter);
                                     coinAdapter.notifyDataSetChanged();
-
-                                    Utils.hideProgressDialog();
                                 }
                             }
+                            Utils.hideProgressDialog();
                         }
                     });
             return null;
