@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.renvolin.databinding.FragmentProfileCoinBinding;
 
 /**
@@ -20,13 +21,14 @@ import com.renvolin.databinding.FragmentProfileCoinBinding;
 public class Profile_coin extends Fragment {
 
     private FragmentProfileCoinBinding binding;
+    private ListenerRegistration balanceRegistration;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentProfileCoinBinding.inflate(inflater, container, false);
         binding.ivBack.setOnClickListener(v -> getParentFragmentManager().popBackStack());
         binding.buyButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), GetCoinActivity.class)));
-        FirebaseFirestore.getInstance().collection("Mecoinbalance")
+        balanceRegistration = FirebaseFirestore.getInstance().collection("Mecoinbalance")
                 .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
                 .addSnapshotListener((snapshot, e) -> {
                     if (binding != null && snapshot != null && snapshot.exists()) {
@@ -39,6 +41,10 @@ public class Profile_coin extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (balanceRegistration != null) {
+            balanceRegistration.remove();
+            balanceRegistration = null;
+        }
         binding = null;
     }
 }
