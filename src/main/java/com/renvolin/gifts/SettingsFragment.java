@@ -197,9 +197,9 @@ public class SettingsFragment extends Fragment {
         tv_logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Once set, logoutClicked stays true for the life of this fragment instance. Only
-                // the first tap shows the progress bar and starts the sign-out chain; later taps
-                // do nothing, even after a failed sign-out.
+                // Once set, logoutClicked stays true unless Google sign-out fails. While it is
+                // set, later taps do nothing; otherwise a tap shows the progress bar and starts
+                // the sign-out chain.
                 if (!logoutClicked) {
                     progressBarCenter.setVisibility(View.VISIBLE);
                     userLogout();
@@ -305,8 +305,8 @@ public class SettingsFragment extends Fragment {
     /**
      * The order matters. Google sign-out must succeed first. Only then is the Firebase user signed
      * out, the notification hub registration removed, stored preferences cleared, and a new
-     * anonymous session started. If Google sign-out fails, nothing is cleared and only a toast is
-     * shown.
+     * anonymous session started. If Google sign-out fails, nothing is cleared, the progress bar is
+     * hidden, a toast is shown and logout can be tapped again.
      */
     private void userLogout() {
             AppSubClass.mGoogleSignInClient.signOut().addOnCompleteListener(task -> {
@@ -320,6 +320,8 @@ public class SettingsFragment extends Fragment {
                     // Continue as an anonymous Firebase user after logging out.
                     signInAnonymously();
                 } else {
+                    progressBarCenter.setVisibility(View.INVISIBLE);
+                    logoutClicked = false;
                     Toast.makeText(getActivity(), "Error while performing Logout", Toast.LENGTH_SHORT).show();
                 }
             });
