@@ -36,7 +36,9 @@ import com.renvolin.utils.PreferenceHelper;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.ResponseBody;
 
@@ -58,6 +60,7 @@ public class ThisWeekGiftsAdapter extends RecyclerView.Adapter<ThisWeekGiftsAdap
     UserModel userModel;
     String currentDateTimeString, id, userobjectId, receiverId;
     String isData = "";
+    private final Set<String> likedGiftIds = new HashSet<>();
 
     public ThisWeekGiftsAdapter(Context context, List<ThisWeekBeen> thisWeekBeenList) {
         this.context = context;
@@ -98,8 +101,9 @@ public class ThisWeekGiftsAdapter extends RecyclerView.Adapter<ThisWeekGiftsAdap
         receiverId = thisWeekBeen.getReceiverId();
         isData = thisWeekBeen.getLiked();
         holder.tv_descr.setText(" sent you a");
-        // Liked is stored as a string. Any value other than "true" shows the empty heart.
-        if (thisWeekBeen.getLiked().equals("true")) {
+        // Liked is stored as a string. Any value other than "true" shows the empty heart, unless
+        // the gift was already liked from this adapter.
+        if ("true".equals(thisWeekBeen.getLiked()) || likedGiftIds.contains(thisWeekBeen.getId())) {
             holder.likebtn.setImageResource(R.drawable.ic_like_new);
         } else {
             holder.likebtn.setImageResource(R.drawable.ic_giftlikeheart);
@@ -116,7 +120,8 @@ public class ThisWeekGiftsAdapter extends RecyclerView.Adapter<ThisWeekGiftsAdap
 
                     // Only a "false" to "true" change is written. Tapping an already liked gift
                     // does nothing, so there is no unlike path.
-                    if (thisWeekBeen.getLiked().equals("false")) {
+                    if ("false".equals(thisWeekBeen.getLiked()) && !likedGiftIds.contains(thisWeekBeen.getId())) {
+                        likedGiftIds.add(thisWeekBeen.getId());
                         isLikestring = "true";
 
                         // The icon changes at once, before the Firestore write finishes.
