@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -114,6 +115,9 @@ public class Thisweek_gifts_fragment extends Fragment {
                             }
                         } else {
                             Log.w("Tarang", "Error getting documents.", task.getException());
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Could not load gifts. Please try again.", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 });
