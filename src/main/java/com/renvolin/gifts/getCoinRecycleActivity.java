@@ -37,6 +37,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Transaction;
@@ -62,6 +63,7 @@ public class getCoinRecycleActivity extends AppCompatActivity implements OnItemC
     public String objectId = "";
     private BillingClient billingClient;
     private boolean walletAvailable;
+    private ListenerRegistration balanceRegistration;
 
     String twenty_product = "metime_product";
     String ten_product = "ten_metime";
@@ -232,7 +234,7 @@ public class getCoinRecycleActivity extends AppCompatActivity implements OnItemC
         try {
             final String uid = mFirebaseAuth.getCurrentUser().getUid();
             DocumentReference docRef = db.collection("Mecoinbalance").document(uid);
-            docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+            balanceRegistration = docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(@Nullable DocumentSnapshot value, @Nullable FirebaseFirestoreException error) {
                     if (error != null) {
@@ -252,6 +254,14 @@ public class getCoinRecycleActivity extends AppCompatActivity implements OnItemC
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (balanceRegistration != null) {
+            balanceRegistration.remove();
+        }
+        super.onDestroy();
     }
 
     @Override
