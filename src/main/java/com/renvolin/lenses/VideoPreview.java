@@ -15,6 +15,8 @@ import com.renvolin.R;
  * Full-screen activity that hosts an ExoPlayer bound to the video_view layout.
  */
 public class VideoPreview extends AppCompatActivity {
+    private SimpleExoPlayer player;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,12 +25,21 @@ public class VideoPreview extends AppCompatActivity {
         getIntent();
         PlayerView playerView = findViewById(R.id.video_view);
         // Builds a player with the library's default renderers and track selection.
-        SimpleExoPlayer player = new SimpleExoPlayer.Builder(this).build();
+        player = new SimpleExoPlayer.Builder(this).build();
         // Binding lets the view render this player's output and drive its controls.
         playerView.setPlayer(player);
         // The user agent is "MetimeCamera" followed by the app version and ExoPlayer version.
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MetimeCamera"));
         // Playback starts as soon as a media source is prepared, without a play tap.
         player.setPlayWhenReady(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 }
