@@ -249,7 +249,7 @@ public class VideoModel implements Serializable {
      */
     public String getCoverPhoto() {
         String posterPath = "";
-        if (videoFileName.contains(".mp4")) {
+        if (videoFileName != null && videoFileName.contains(".mp4")) {
             String post = videoFileName.replace(".mp4", ".jpg");
             posterPath = Constant.getPosterServerLink() + post;
             return posterPath;
