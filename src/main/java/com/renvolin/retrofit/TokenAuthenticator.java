@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GetTokenResult;
 import com.renvolin.activity.LoginActivity;
@@ -14,6 +15,7 @@ import com.renvolin.utils.PreferenceHelper;
 
 import java.io.IOException;
 import java.util.Objects;
+import java.util.concurrent.ExecutionException;
 
 import okhttp3.Authenticator;
 import okhttp3.Request;
@@ -34,13 +36,33 @@ public class TokenAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, Response response) throws IOException {
-        new RefreshToken().execute();
+        if (response.priorResponse() != null) {
+            return null;
+        }
+        String newToken = null;
+        try {
+            // authenticate runs on an OkHttp worker thread, so the refresh is awaited here.
+            newToken = Tasks.await(FirebaseAuth.getInstance().getAccessToken(true)).getToken();
+        } catch (ExecutionException e) {
+            Log.e(TAG, "Access token refresh failed", e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        if (newToken == null) {
+            Log.e(TAG, "Open Login Screen");
+            Intent intent = new Intent(context, LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+            return null;
+        }
+        PreferenceHelper.getInstance(context).putAccessToken(newToken);
         // OkHttp hands the authenticator the request after the application interceptors ran, so
         // the Authorization header added in WebApiManager is removed first to avoid sending two.
         return response.request().newBuilder()
                 .removeHeader("Authorization")
                 .addHeader("Content-Type", "application/json")
-                .addHeader("Authorization", "Bearer " + token)
+                .addHeader("Authorization", "Bearer " + newToken)
                 .build();
     }
 

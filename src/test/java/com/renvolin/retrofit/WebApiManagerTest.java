@@ -17,6 +17,7 @@ import com.renvolin.model.VideoPayloadModel;
 import com.renvolin.model.payload.CommentPayloadModel;
 import com.renvolin.model.payload.EditProfilePayloadModel;
 import com.renvolin.model.payload.FollowRequestsAddPayloadModel;
+import com.renvolin.utils.PreferenceHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebApiManagerTest {
@@ -112,6 +115,14 @@ public class WebApiManagerTest {
         } while (page.isHasMoreRecords());
         assertTrue(pages > 2);
         assertTrue(seen.size() > 2 * (pages - 1));
+    }
+
+    @Test
+    public void aRequestRefusedForAnExpiredTokenIsSentAgainWithAFreshOne() throws Exception {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putAccessToken("expired");
+        FutureTask<Integer> profile = new FutureTask<>(() -> api.getProfile("seed-ana").execute().code());
+        new Thread(profile).start();
+        assertEquals(200, (int) profile.get(10, TimeUnit.SECONDS));
     }
 
     private String newVideo() throws Exception {
