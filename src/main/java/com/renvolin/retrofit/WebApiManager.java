@@ -78,7 +78,7 @@ public class WebApiManager {
                 Request original = chain.request();
                 // Read from preferences on every call, so a token stored by a refresh is used from
                 // the next request on.
-                token = "Bearer " + PreferenceHelper.getInstance(context).getAccessToken();
+                String token = "Bearer " + PreferenceHelper.getInstance(context).getAccessToken();
 
                 Request request = original.newBuilder()
                         .addHeader("Content-Type", "application/json")
@@ -93,7 +93,7 @@ public class WebApiManager {
                                 @Override
                                 public void onComplete(Task<GetTokenResult> task) {
                                     if (task.isSuccessful()) {
-                                        token = task.getResult().getToken();
+                                        String token = task.getResult().getToken();
                                         Objects.requireNonNull(token);
                                         Log.e("WebApiManager", "Access token refreshed");
                                         PreferenceHelper.getInstance(context).putAccessToken(token);
