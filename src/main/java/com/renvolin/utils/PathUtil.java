@@ -34,17 +34,23 @@ public class PathUtil {
 
                     final String docId = DocumentsContract.getDocumentId(_uri);
                     // The ID has the form "primary:Movies/a.mp4", which maps to root +
-                    // "/Movies/a.mp4". The volume prefix is ignored. An ID with no colon throws
+                    // "/Movies/a.mp4". Other volumes return null. An ID with no colon throws
                     // ArrayIndexOutOfBoundsException.
                     final String[] split = docId.split(":");
+                    if (!"primary".equalsIgnoreCase(split[0])) {
+                        return null;
+                    }
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 } else if (isDownloadsDocument(_uri)) {
 
                     final String id = DocumentsContract.getDocumentId(_uri);
-                    // A non-numeric ID throws NumberFormatException, which is outside the try
-                    // below and so leaves the method.
-                    _uri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    // A non-numeric ID cannot be resolved and returns null.
+                    try {
+                        _uri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
 
                 } else if (isMediaDocument(_uri)) {
                     final String docId = DocumentsContract.getDocumentId(_uri);
