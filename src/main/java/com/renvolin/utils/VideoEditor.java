@@ -162,18 +162,26 @@ public class VideoEditor {
             File fontFile = new File(fontFolder, name);
             // An existing copy is reused as-is and never overwritten.
             if(fontFile.exists()){
+                inputStream.close();
                 return fontFile.getPath();
             }else{
 
                 OutputStream os = new FileOutputStream(fontFile);
-                byte[] buff = new byte[1024];
-                int read;
-                // read returns -1 at end of stream, which ends the copy.
-                while ((read = inputStream.read(buff)) > 0) {
-                    os.write(buff, 0, read);
+                try {
+                    byte[] buff = new byte[1024];
+                    int read;
+                    // read returns -1 at end of stream, which ends the copy.
+                    while ((read = inputStream.read(buff)) > 0) {
+                        os.write(buff, 0, read);
+                    }
+                    os.close();
+                } catch (IOException e) {
+                    fontFile.delete();
+                    throw e;
+                } finally {
+                    os.close();
+                    inputStream.close();
                 }
-                os.close();
-                inputStream.close();
                 return fontFile.getPath();
             }
         } catch (IOException e) {
