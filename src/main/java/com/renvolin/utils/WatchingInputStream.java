@@ -72,7 +72,7 @@ public class WatchingInputStream extends InputStream {
     private void check() {
         // The product is computed in long, so large files do not overflow; for example, 500000 of
         // 2000000 bytes gives 25.
-        int currentPercent = (int) ((counter * 100) / size);
+        int currentPercent = size == 0 ? 100 : (int) ((counter * 100) / size);
 
         Log.e("BlobManager","    percent: "+currentPercent);
 
