@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.UUID;
@@ -101,6 +102,16 @@ public class ProfileFragmentTest {
     }
 
     @Test
+    public void ownProfileSurvivesTheActivityBeingRecreated() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.navigation_account).performClick();
+        TestSupport.idleUntil(() -> "Eva Stone".equals(text(controller.get(), R.id.tvUserName)));
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void anotherUsersProfileBlocksThatUser() throws Exception {
         MainActivity activity = profileOf("seed-chen");
         TestSupport.idleUntil(() -> "Follow".equals(text(activity, R.id.btn_follow)));
@@ -109,6 +120,7 @@ public class ProfileFragmentTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         TestSupport.idleUntil(() -> api(me, s -> s.getProfile("seed-chen")).isBlocked());
+        TestSupport.idleUntil(() -> !(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProfileFragment));
     }
 
     @Test

@@ -12,8 +12,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -81,6 +84,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -375,6 +379,31 @@ public class ViewPagerPlayVideoFragmentTest {
     }
 
     @Test
+    public void aHashtagTabShownTwiceReloadsItsVideosOnceOnReconnect() throws Exception {
+        VideoModel video = ownVideo(false);
+        ownVideo(false);
+        new NetworkReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        HashTagTabsActivity tags = start(HashTagTabsActivity.class, new Intent(app, HashTagTabsActivity.class).putExtra(GlobalValues.constKeyHashTagString, video.getHashTags()));
+        RecyclerView popular = grid(tags, PopularVideoHashTagFragment.class);
+        ViewPager pager = tags.findViewById(R.id.layout_hashtag_tabs_container_tab_viewpager);
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        new NetworkReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        long settled = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > settled && popular.getAdapter().getItemCount() >= 2);
+        assertEquals(2, popular.getAdapter().getItemCount());
+    }
+
+    @Test
     public void originalSoundListsItsVideosAndUseThisSoundOpensTheRecorder() throws Exception {
         VideoModel mine = details(ownVideo(true));
         byte[] audio = "original sound".getBytes();
@@ -464,6 +493,16 @@ public class ViewPagerPlayVideoFragmentTest {
                 Arrays.asList(mine[0].get("type").getAsString(), mine[0].get("targetId").getAsString(), mine[0].get("category").getAsString(), mine[0].get("message").getAsString()));
         assertEquals(Arrays.asList("users", "seed-chen", "Hate speech", "Rude name"),
                 Arrays.asList(mine[1].get("type").getAsString(), mine[1].get("targetId").getAsString(), mine[1].get("category").getAsString(), mine[1].get("message").getAsString()));
+    }
+
+    @Test
+    public void aReportTheServerRefusesKeepsTheReportScreen() throws Exception {
+        Intent intent = new Intent(app, SendReportActivity.class).putExtra("from", "user").putExtra("objectId", "nobody").putExtra("category", "Spam");
+        SendReportActivity send = launch(SendReportActivity.class, intent);
+        ((EditText) send.findViewById(R.id.edt_report_edit)).setText("Rude name");
+        send.findViewById(R.id.btn_submit_s).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -594,6 +633,31 @@ public class ViewPagerPlayVideoFragmentTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCommentWithABackslashUShowsAsTyped() throws Exception {
+        BottomSheetComment sheet = comments(open(list(ownVideo(false)), 0));
+        RecyclerView list = sheet.getView().findViewById(R.id.recyclerView_comment);
+        send(sheet, "C:\\users\\u");
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && cell(list, 0) != null);
+        assertEquals("C:\\users\\u", ((TextView) cell(list, 0).findViewById(R.id.tv_comment)).getText().toString());
+    }
+
+    @Test
+    public void aReplyWithABackslashUShowsAsTyped() throws Exception {
+        BottomSheetComment sheet = comments(open(list(ownVideo(false)), 0));
+        RecyclerView list = sheet.getView().findViewById(R.id.recyclerView_comment);
+        send(sheet, "First!");
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && cell(list, 0) != null);
+        cell(list, 0).findViewById(R.id.btn_reply).performClick();
+        send(sheet, "C:\\users");
+        idleUntil(() -> cell(list, 0) != null && cell(list, 0).findViewById(R.id.row_all_comments_item_layout_second_child).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cell(list, 0).findViewById(R.id.row_all_comments_item_layout_second_child).performClick();
+        RecyclerView replies = cell(list, 0).findViewById(R.id.row_all_comments_item_child_recycler);
+        idleUntil(() -> replies.getAdapter() != null && cell(replies, 0) != null);
+        assertEquals("C:\\users", ((TextView) cell(replies, 0).findViewById(R.id.tv_comment)).getText().toString());
     }
 
     @Test
