@@ -50,8 +50,8 @@ public class BlockAdepter extends RecyclerView.Adapter<BlockAdepter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_blockuserName = (TextView)itemView.findViewById(R.id.txt_block_userName);
-            tv_blocksub_userName = (TextView)itemView.findViewById(R.id.txt_blocksub_userName);
+            tv_blockuserName = itemView.findViewById(R.id.txt_block_userName);
+            tv_blocksub_userName = itemView.findViewById(R.id.txt_blocksub_userName);
         }
     }
 }

@@ -75,9 +75,9 @@ public class BlockedItemAdapter extends RecyclerView.Adapter<BlockedItemAdapter.
             super(itemView);
             // The full name goes into the layout's tvUserName view, and the user name into the
             // smaller sub-name view.
-            tvFullName = (TextView) itemView.findViewById(R.id.tvUserName);
-            tvUserName = (TextView) itemView.findViewById(R.id.txt_sub_userName);
-            ivUser = (ImageView) itemView.findViewById(R.id.ivUser);
+            tvFullName = itemView.findViewById(R.id.tvUserName);
+            tvUserName = itemView.findViewById(R.id.txt_sub_userName);
+            ivUser = itemView.findViewById(R.id.ivUser);
         }
 
     }

@@ -94,9 +94,9 @@ public class FollowItemAdapter extends RecyclerView.Adapter<FollowItemAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvUserName = (TextView) itemView.findViewById(R.id.tvUserName);
-            tvRelationType = (TextView) itemView.findViewById(R.id.tvRelationType);
-            ivUser = (ImageView) itemView.findViewById(R.id.ivUser);
+            tvUserName = itemView.findViewById(R.id.tvUserName);
+            tvRelationType = itemView.findViewById(R.id.tvRelationType);
+            ivUser = itemView.findViewById(R.id.ivUser);
         }
 
     }

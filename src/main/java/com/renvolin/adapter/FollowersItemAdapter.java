@@ -129,10 +129,10 @@ private FollowersFragment followersFragment;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvUserName = (TextView) itemView.findViewById(R.id.tvUserName);
-            tvRelationType = (TextView) itemView.findViewById(R.id.tvRelationType);
-            ivUser = (ImageView) itemView.findViewById(R.id.ivUser);
-            tvfollowing = (TextView) itemView.findViewById(R.id.tvfollowing);
+            tvUserName = itemView.findViewById(R.id.tvUserName);
+            tvRelationType = itemView.findViewById(R.id.tvRelationType);
+            ivUser = itemView.findViewById(R.id.ivUser);
+            tvfollowing = itemView.findViewById(R.id.tvfollowing);
         }
 
     }

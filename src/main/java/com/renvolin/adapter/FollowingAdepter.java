@@ -55,9 +55,9 @@ public class FollowingAdepter extends RecyclerView.Adapter<FollowingAdepter.View
         public ViewHolder(View itemView) {
             super(itemView);
             // The name goes into the layout's tvUserName1 view.
-            txt_userName = (TextView)itemView.findViewById(R.id.tvUserName1);
-            txt_sub_userName = (TextView)itemView.findViewById(R.id.txt_sub_userName);
-            btn_following = (Button) itemView.findViewById(R.id.btn_following);
+            txt_userName = itemView.findViewById(R.id.tvUserName1);
+            txt_sub_userName = itemView.findViewById(R.id.txt_sub_userName);
+            btn_following = itemView.findViewById(R.id.btn_following);
 
         }
     }

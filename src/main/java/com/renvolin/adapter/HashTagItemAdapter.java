@@ -102,9 +102,9 @@ public class HashTagItemAdapter extends RecyclerView.Adapter<HashTagItemAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
-            relativeLayout = (LinearLayout) itemView.findViewById(R.id.relativeLayout);
-            ivSongSelect = (ImageView) itemView.findViewById(R.id.ivSongSelect);
+            textView = itemView.findViewById(R.id.textView);
+            relativeLayout = itemView.findViewById(R.id.relativeLayout);
+            ivSongSelect = itemView.findViewById(R.id.ivSongSelect);
         }
 
     }

@@ -63,8 +63,8 @@ public class LanguageItemAdapter extends RecyclerView.Adapter<LanguageItemAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.tvLanguage);
-            tvLanguageValue = (TextView) itemView.findViewById(R.id.tvLanguageValue);
+            textView = itemView.findViewById(R.id.tvLanguage);
+            tvLanguageValue = itemView.findViewById(R.id.tvLanguageValue);
         }
 
     }

@@ -96,9 +96,9 @@ public abstract class OriginalSoundVideosListRecyclerAdapter extends RecyclerVie
 
         ViewHolder(View itemView) {
             super(itemView);
-            textViewsCount = (TextView) itemView.findViewById(R.id.cell_search_by_video_items_text_viewsCount);
-            videoImage = (ImageView) itemView.findViewById(R.id.cell_search_by_video_items_imageView_videoImage);
-            cardParent = (CardView) itemView.findViewById(R.id.cell_search_by_video_items_cardView_parent);
+            textViewsCount = itemView.findViewById(R.id.cell_search_by_video_items_text_viewsCount);
+            videoImage = itemView.findViewById(R.id.cell_search_by_video_items_imageView_videoImage);
+            cardParent = itemView.findViewById(R.id.cell_search_by_video_items_cardView_parent);
         }
     }
 

@@ -116,11 +116,11 @@ public abstract class PopularAndAllHashTagVideosListRecyclerAdapter extends Recy
 
         ViewHolder(View itemView) {
             super(itemView);
-            textViewsCount = (TextView) itemView.findViewById(R.id.cell_popular_hashtag_videos_items_text_viewsCount);
-            videoImage = (ImageView) itemView.findViewById(R.id.cell_popular_hashtag_videos_items_imageView_videoImage);
-            cardParent = (CardView) itemView.findViewById(R.id.cell_popular_hashtag_videos_items_cardView_parent);
-            circleUserImage = (CircleImageView) itemView.findViewById(R.id.cell_popular_hashtag_videos_items_circular_user_image);
-            textUserName = (TextView) itemView.findViewById(R.id.cell_popular_hashtag_videos_items_tv_user_name);
+            textViewsCount = itemView.findViewById(R.id.cell_popular_hashtag_videos_items_text_viewsCount);
+            videoImage = itemView.findViewById(R.id.cell_popular_hashtag_videos_items_imageView_videoImage);
+            cardParent = itemView.findViewById(R.id.cell_popular_hashtag_videos_items_cardView_parent);
+            circleUserImage = itemView.findViewById(R.id.cell_popular_hashtag_videos_items_circular_user_image);
+            textUserName = itemView.findViewById(R.id.cell_popular_hashtag_videos_items_tv_user_name);
 
         }
     }

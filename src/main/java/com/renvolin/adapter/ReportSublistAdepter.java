@@ -81,8 +81,8 @@ public class ReportSublistAdepter extends RecyclerView.Adapter<ReportSublistAdep
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.txt_settingName = (TextView) itemView.findViewById(R.id.settingName);
-            this.llcalllayout = (LinearLayout) itemView.findViewById(R.id.llcalllayout);
+            this.txt_settingName = itemView.findViewById(R.id.settingName);
+            this.llcalllayout = itemView.findViewById(R.id.llcalllayout);
         }
     }
 }

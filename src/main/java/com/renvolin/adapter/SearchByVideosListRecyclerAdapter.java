@@ -137,9 +137,9 @@ public abstract class SearchByVideosListRecyclerAdapter extends RecyclerView.Ada
 
         ViewHolder(View itemView) {
             super(itemView);
-            textViewsCount = (TextView) itemView.findViewById(R.id.cell_search_by_video_items_text_viewsCount);
-            videoImage = (ImageView) itemView.findViewById(R.id.cell_search_by_video_items_imageView_videoImage);
-            cardParent = (CardView) itemView.findViewById(R.id.cell_search_by_video_items_cardView_parent);
+            textViewsCount = itemView.findViewById(R.id.cell_search_by_video_items_text_viewsCount);
+            videoImage = itemView.findViewById(R.id.cell_search_by_video_items_imageView_videoImage);
+            cardParent = itemView.findViewById(R.id.cell_search_by_video_items_cardView_parent);
         }
     }
 

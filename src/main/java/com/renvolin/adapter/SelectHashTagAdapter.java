@@ -83,8 +83,8 @@ public class SelectHashTagAdapter extends BaseAdapter implements Filterable {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.layout_select_custom_dialog, parent, false);
             holder = new ViewHolder();
-            holder.tvSelectCatGroup = (TextView) convertView.findViewById(R.id.tvCustomDialogRow);
-            holder.linMain = (LinearLayout) convertView.findViewById(R.id.linMain);
+            holder.tvSelectCatGroup = convertView.findViewById(R.id.tvCustomDialogRow);
+            holder.linMain = convertView.findViewById(R.id.linMain);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -66,7 +66,7 @@ public class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            rlCircle = (RelativeLayout) itemView.findViewById(R.id.rlCircle);
+            rlCircle = itemView.findViewById(R.id.rlCircle);
         }
     }
 }
