@@ -74,9 +74,9 @@ public class ClassicTabAdapter extends BaseAdapter {
                 linearLayout = (LinearLayout) layoutInflator.inflate(
                         R.layout.classic_grid_items_layout, null);
             }
-            ImageView classic_image = (ImageView) linearLayout.findViewById(R.id.iv_emoji_claasic);
-            ImageView coin_classic = (ImageView) linearLayout.findViewById(R.id.iv_classic_coin);
-            TextView number_classic = (TextView) linearLayout.findViewById(R.id.tv_number_classic);
+            ImageView classic_image = linearLayout.findViewById(R.id.iv_emoji_claasic);
+            ImageView coin_classic = linearLayout.findViewById(R.id.iv_classic_coin);
+            TextView number_classic = linearLayout.findViewById(R.id.tv_number_classic);
             number_classic.setText(classicBeens.getPriceRate());
             Picasso.get().load(classicBeens.getCoinEmoji()).into(coin_classic);
             Picasso.get().load(classicBeens.getEmojiImage()).into(classic_image);

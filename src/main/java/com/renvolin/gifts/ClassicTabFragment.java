@@ -95,7 +95,7 @@ public class ClassicTabFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        gridview_classic = (GridView)view.findViewById(R.id.gridview_classic);
+        gridview_classic = view.findViewById(R.id.gridview_classic);
         constraint_grid=view.findViewById(R.id.constraint_grid);
 
         myId= db.collection("gifts").document().getId();
@@ -328,8 +328,8 @@ public class ClassicTabFragment extends Fragment {
                                         window.setGravity(Gravity.BOTTOM);
 
 
-                                        TextView tv_cancelcoin = (TextView) dialog.findViewById(R.id.tv_cancelcoin);
-                                        ConstraintLayout con_getcoin = (ConstraintLayout) dialog.findViewById(R.id.con_getcoin);
+                                        TextView tv_cancelcoin = dialog.findViewById(R.id.tv_cancelcoin);
+                                        ConstraintLayout con_getcoin = dialog.findViewById(R.id.con_getcoin);
 
                                         tv_cancelcoin.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -367,8 +367,8 @@ public class ClassicTabFragment extends Fragment {
                                         window.setGravity(Gravity.BOTTOM);
 
 
-                                        TextView tv_cancelcoin = (TextView) dialog.findViewById(R.id.tv_cancelcoin);
-                                        ConstraintLayout con_getcoin = (ConstraintLayout) dialog.findViewById(R.id.con_getcoin);
+                                        TextView tv_cancelcoin = dialog.findViewById(R.id.tv_cancelcoin);
+                                        ConstraintLayout con_getcoin = dialog.findViewById(R.id.con_getcoin);
 
                                         tv_cancelcoin.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -404,8 +404,8 @@ public class ClassicTabFragment extends Fragment {
                                     window.setGravity(Gravity.BOTTOM);
 
 
-                                    TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-                                    ConstraintLayout tv_yes = (ConstraintLayout) dialog.findViewById(R.id.tv_yes);
+                                    TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
+                                    ConstraintLayout tv_yes = dialog.findViewById(R.id.tv_yes);
 
                                     tv_cancel.setOnClickListener(new View.OnClickListener() {
                                         @Override

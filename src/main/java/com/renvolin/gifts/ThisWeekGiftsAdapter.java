@@ -278,13 +278,13 @@ public class ThisWeekGiftsAdapter extends RecyclerView.Adapter<ThisWeekGiftsAdap
 
         public MyViewHolder(@NotNull View itemView) {
             super(itemView);
-            tvUserName_gift = (TextView) itemView.findViewById(R.id.tvUserName_gift);
-            tv_minutes = (TextView) itemView.findViewById(R.id.tv_minutes);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            iv_meicon_gifts = (ImageView) itemView.findViewById(R.id.iv_meicon_thisweek);
-            iv_activity = (ImageView) itemView.findViewById(R.id.iv_activity);
-            likebtn = (ImageView) itemView.findViewById(R.id.likebtn);
-            tv_descr = (TextView) itemView.findViewById(R.id.tv_descr);
+            tvUserName_gift = itemView.findViewById(R.id.tvUserName_gift);
+            tv_minutes = itemView.findViewById(R.id.tv_minutes);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            iv_meicon_gifts = itemView.findViewById(R.id.iv_meicon_thisweek);
+            iv_activity = itemView.findViewById(R.id.iv_activity);
+            likebtn = itemView.findViewById(R.id.likebtn);
+            tv_descr = itemView.findViewById(R.id.tv_descr);
             gift_constraint = itemView.findViewById(R.id.gift_constraint);
             constaint_1stlayout = itemView.findViewById(R.id.constaint_1stlayout);
 
