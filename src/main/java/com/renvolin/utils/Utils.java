@@ -69,7 +69,7 @@ public class Utils {
             mDialogbottom.getWindow().setAttributes(wlp);
             mDialogbottom.setCancelable(cancelable);
             mDialogbottom.setContentView(R.layout.layout_loadinginbottom);
-            TextView txtTitle = (TextView) mDialogbottom.findViewById(R.id.tvProgress_bottom);
+            TextView txtTitle = mDialogbottom.findViewById(R.id.tvProgress_bottom);
             txtTitle.setText(title);
             mDialogbottom.show();
         } catch (IllegalArgumentException e1) {
@@ -100,7 +100,7 @@ public class Utils {
             mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             mDialog.setCancelable(cancelable);
             mDialog.setContentView(R.layout.layout_progress);
-            TextView txtTitle = (TextView) mDialog.findViewById(R.id.tvProgress);
+            TextView txtTitle = mDialog.findViewById(R.id.tvProgress);
             txtTitle.setText(title);
             mDialog.show();
         } catch (IllegalArgumentException e1) {
@@ -130,7 +130,7 @@ public class Utils {
             mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             mDialog.setCancelable(cancelable);
             mDialog.setContentView(R.layout.layout_progress_home_screen);
-            TextView txtTitle = (TextView) mDialog.findViewById(R.id.tvProgress);
+            TextView txtTitle = mDialog.findViewById(R.id.tvProgress);
             txtTitle.setText(title);
             mDialog.show();
         } catch (IllegalArgumentException e1) {

@@ -92,18 +92,18 @@ public class ChatFragment extends Fragment {
 
         mMainView = inflater.inflate(R.layout.fragment_chat, container, false);
 
-        mConvList = (RecyclerView) mMainView.findViewById(R.id.chatRecycleList);
-        time_text_layout = (TextView) mMainView.findViewById(R.id.time_text_layout1);
+        mConvList = mMainView.findViewById(R.id.chatRecycleList);
+        time_text_layout = mMainView.findViewById(R.id.time_text_layout1);
         mAuth = FirebaseAuth.getInstance();
-        backarrow_chat = (ImageButton) mMainView.findViewById(R.id.backarrow_chat);
+        backarrow_chat = mMainView.findViewById(R.id.backarrow_chat);
 
         chatdetail = (ScrollView) mMainView.findViewById(R.id.chatdetail);
 
-        circleImageViewUserImage = (ImageView) mMainView.findViewById(R.id.circleImageViewUserImage);
+        circleImageViewUserImage = mMainView.findViewById(R.id.circleImageViewUserImage);
 
-        shimmerFrameLayout = (ShimmerFrameLayout)mMainView.findViewById(R.id.shimmerViewContainer_chat);
-        userrl = (RelativeLayout) mMainView.findViewById(R.id.userrl);
-        search_edittext = (TextView)mMainView.findViewById(R.id.search_edittext);
+        shimmerFrameLayout = mMainView.findViewById(R.id.shimmerViewContainer_chat);
+        userrl = mMainView.findViewById(R.id.userrl);
+        search_edittext = mMainView.findViewById(R.id.search_edittext);
 
 
         // getCurrentUser() returns null when nobody is signed in, so this fragment must only be
@@ -384,8 +384,8 @@ public class ChatFragment extends Fragment {
         }
 
         public void setMessage(String message, boolean isSeen){
-            TextView userStatusView = (TextView) mView.findViewById(R.id.textViewSingleListStatus);
-            RelativeLayout userrl = (RelativeLayout)mView.findViewById(R.id.userrl);
+            TextView userStatusView = mView.findViewById(R.id.textViewSingleListStatus);
+            RelativeLayout userrl = mView.findViewById(R.id.userrl);
             userStatusView.setText(message);
             if(userStatusView==null){
                 userrl.setVisibility(View.GONE);
@@ -402,18 +402,18 @@ public class ChatFragment extends Fragment {
 
         public void setName(String name){
 
-            TextView userNameView = (TextView) mView.findViewById(R.id.textViewSingleListName);
+            TextView userNameView = mView.findViewById(R.id.textViewSingleListName);
             userNameView.setText(name);
 
         }
 
         public void setTime(String time){
-            TextView time_text_layout = (TextView) mView.findViewById(R.id.time_text_layout1);
+            TextView time_text_layout = mView.findViewById(R.id.time_text_layout1);
             time_text_layout.setText(time);
         }
         public void setUserImage(String thumb_image) {
 
-            CircleImageView userImageView = (CircleImageView) mView.findViewById(R.id.circleImageViewUserImage);
+            CircleImageView userImageView = mView.findViewById(R.id.circleImageViewUserImage);
             String thumbImage = thumb_image.replace("https://","");
            Glide.with(userImageView).load("https://"+thumbImage).placeholder(R.drawable.ic_mytime_blue_circle_logo_final___copy).into(userImageView);
 
@@ -422,7 +422,7 @@ public class ChatFragment extends Fragment {
 
         public void setUserOnline(String online_status) {
 
-            ImageView userOnlineView = (ImageView) mView.findViewById(R.id.userSingleOnlineIcon);
+            ImageView userOnlineView = mView.findViewById(R.id.userSingleOnlineIcon);
 
             // Only the exact string "true" shows the icon. INVISIBLE keeps its space, so the row
             // layout does not shift.
