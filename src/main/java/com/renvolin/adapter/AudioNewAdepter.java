@@ -40,8 +40,7 @@ public class AudioNewAdepter extends RecyclerView.Adapter<AudioNewAdepter.ViewHo
     @Override
     public AudioNewAdepter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_audio_list_items, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

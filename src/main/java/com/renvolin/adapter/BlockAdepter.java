@@ -25,8 +25,7 @@ public class BlockAdepter extends RecyclerView.Adapter<BlockAdepter.ViewHolder> 
     @Override
     public BlockAdepter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_block_list, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class BlockedItemAdapter extends RecyclerView.Adapter<BlockedItemAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.row_blocked_item, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class FollowItemAdapter extends RecyclerView.Adapter<FollowItemAdapter.Vi
 
         View v =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.row_follow_item, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class FollowingAdepter extends RecyclerView.Adapter<FollowingAdepter.View
     @Override
     public FollowingAdepter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_followings_list, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class HashTagItemAdapter extends RecyclerView.Adapter<HashTagItemAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.row_hash_tag_item, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

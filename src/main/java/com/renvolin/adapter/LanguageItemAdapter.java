@@ -31,8 +31,7 @@ public class LanguageItemAdapter extends RecyclerView.Adapter<LanguageItemAdapte
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.row_language_item, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

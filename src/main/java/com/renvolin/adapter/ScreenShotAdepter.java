@@ -30,8 +30,7 @@ public class ScreenShotAdepter extends RecyclerView.Adapter<ScreenShotAdepter.Vi
     @Override
     public ScreenShotAdepter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_screenshot_items, parent, false);
-        ScreenShotAdepter.ViewHolder viewHolder = new ScreenShotAdepter.ViewHolder(contactView);
-        return viewHolder;
+        return new ScreenShotAdepter.ViewHolder(contactView);
     }
     @Override
     public void onBindViewHolder(ScreenShotAdepter.ViewHolder holder, int position) {

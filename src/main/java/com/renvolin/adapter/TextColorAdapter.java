@@ -30,8 +30,7 @@ public class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapter.View
         // Inflate row text color item
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_text_color_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     // Tint the circle with the item's color and report it when clicked

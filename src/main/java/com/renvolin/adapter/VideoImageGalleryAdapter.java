@@ -34,8 +34,7 @@ public class VideoImageGalleryAdapter extends RecyclerView.Adapter<VideoImageGal
     public VideoImageGalleryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // create a new view
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_profilevideo_list, parent, false);
-        ViewHolder rcv = new ViewHolder(layoutView);
-        return rcv;
+        return new ViewHolder(layoutView);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class VideoLanguageAdapter extends RecyclerView.Adapter<VideoLanguageAdap
     public VideoLanguageAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View itemView = null;
         itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_video_languages_list_item, viewGroup, false);
-        VideoLanguageAdapter.ViewHolder viewHolder = new VideoLanguageAdapter.ViewHolder(itemView);
-        return viewHolder;
+        return new VideoLanguageAdapter.ViewHolder(itemView);
     }
 
     @Override

@@ -100,7 +100,6 @@ public class ClassicTabFragment extends Fragment {
 
         myId= db.collection("gifts").document().getId();
 
-        Bundle bundle = new Bundle();
         if (getArguments() != null){
 
              userobjectId=getArguments().getString("userID");
