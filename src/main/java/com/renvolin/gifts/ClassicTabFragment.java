@@ -62,7 +62,7 @@ public class ClassicTabFragment extends Fragment {
     static FirebaseFirestore db = FirebaseFirestore.getInstance();
     private final FirebaseAuth mFirebaseAuth = FirebaseAuth.getInstance();
     View rootview;
-    String myId;
+    String giftDocumentId;
     private ListenerRegistration balanceListener;
 
     Double FirstPrice;
@@ -98,7 +98,7 @@ public class ClassicTabFragment extends Fragment {
         gridview_classic = view.findViewById(R.id.gridview_classic);
         constraint_grid=view.findViewById(R.id.constraint_grid);
 
-        myId= db.collection("gifts").document().getId();
+        giftDocumentId= db.collection("gifts").document().getId();
 
         if (getArguments() != null){
 
@@ -219,7 +219,7 @@ public class ClassicTabFragment extends Fragment {
             FirebaseUser user = mFirebaseAuth.getCurrentUser();
             String uid = user.getUid();
             Log.d("GiftDebug","username: "+user.getDisplayName());
-        myId= db.collection("gifts").document().getId();
+        giftDocumentId= db.collection("gifts").document().getId();
 
         Map<String, Object> data = new HashMap<>();
         data.put("emoji",emoji);
@@ -232,7 +232,7 @@ public class ClassicTabFragment extends Fragment {
         data.put("TimeStamp",java.text.DateFormat.getDateTimeInstance().format(new Date()));
 
 
-        db.collection("gifts").document(myId).set(data).addOnSuccessListener(new OnSuccessListener<Void>() {
+        db.collection("gifts").document(giftDocumentId).set(data).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
                 Toast.makeText(getContext(),"Gift sent",Toast.LENGTH_SHORT).show();
@@ -251,21 +251,21 @@ public class ClassicTabFragment extends Fragment {
 
     private void updateDataFromFireStorewithReduction(String emojiPriceString,String CurrentUserId) {
 
-        final DocumentReference gemini = db.collection("Mecoinbalance").document(CurrentUserId);
+        final DocumentReference balanceRef = db.collection("Mecoinbalance").document(CurrentUserId);
         double EmojiPrice = Double.valueOf(emojiPriceString);
 
         db.runTransaction(new Transaction.Function<Double>() {
             @Override
             public Double apply(@NonNull Transaction transaction) throws FirebaseFirestoreException {
-                DocumentSnapshot snapshot = transaction.get(gemini);
+                DocumentSnapshot snapshot = transaction.get(balanceRef);
                 Log.d("GiftDebug", "apply: "+snapshot);
                 double currentbalance = snapshot.getDouble("currentbalance");
                 if (currentbalance < EmojiPrice) {
                     throw new FirebaseFirestoreException("Insufficient balance", FirebaseFirestoreException.Code.ABORTED);
                 }
 
-                double newPopulation = currentbalance - EmojiPrice;
-                transaction.update(gemini, "currentbalance", newPopulation);
+                double newBalance = currentbalance - EmojiPrice;
+                transaction.update(balanceRef, "currentbalance", newBalance);
                 return currentbalance;
 
             }
@@ -308,8 +308,8 @@ public class ClassicTabFragment extends Fragment {
                         gridview_classic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
-                                ClassicEmojiBean neymarFav = (ClassicEmojiBean) parent.getItemAtPosition(position);
-                                double priceCondition = Double.valueOf(neymarFav.getPriceRate());
+                                ClassicEmojiBean gift = (ClassicEmojiBean) parent.getItemAtPosition(position);
+                                double priceCondition = Double.valueOf(gift.getPriceRate());
                                 Log.d("GiftDebug", "FirstPrice: " + FirstPrice);
                                 Log.d("GiftDebug", "priceCondition: " + priceCondition);
 
@@ -317,7 +317,7 @@ public class ClassicTabFragment extends Fragment {
                                 if (!(priceCondition < FirstPrice) && priceCondition != FirstPrice) {
                                     if (priceCondition > FirstPrice) {
 
-                                        Log.d("GiftDebug", "onItemClick: " + neymarFav.getPriceRate());
+                                        Log.d("GiftDebug", "onItemClick: " + gift.getPriceRate());
 
                                         final Dialog dialog = new Dialog(getContext());
                                         dialog.setContentView(R.layout.dialogbox_coin_layout);
@@ -342,10 +342,10 @@ public class ClassicTabFragment extends Fragment {
                                             public void onClick(View view) {
 
                                                 Intent getcoin = new Intent(getContext(), GetCoinActivity.class);
-                                                getcoin.putExtra("Price", neymarFav.getPriceRate());
-                                                getcoin.putExtra("Coin", neymarFav.getCoinEmoji());
-                                                getcoin.putExtra("Emoji", neymarFav.getEmojiImage());
-                                                Log.d("GiftDebug", "onItemClick: " + neymarFav.getEmojiImage());
+                                                getcoin.putExtra("Price", gift.getPriceRate());
+                                                getcoin.putExtra("Coin", gift.getCoinEmoji());
+                                                getcoin.putExtra("Emoji", gift.getEmojiImage());
+                                                Log.d("GiftDebug", "onItemClick: " + gift.getEmojiImage());
                                                 getContext().startActivity(getcoin);
 
                                             }
@@ -356,7 +356,7 @@ public class ClassicTabFragment extends Fragment {
 
                                     } else {
 
-                                        Log.d("GiftDebug", "onItemClick: " + neymarFav.getPriceRate());
+                                        Log.d("GiftDebug", "onItemClick: " + gift.getPriceRate());
 
                                         final Dialog dialog = new Dialog(getContext());
                                         dialog.setContentView(R.layout.dialogbox_coin_layout);
@@ -380,10 +380,10 @@ public class ClassicTabFragment extends Fragment {
                                             @Override
                                             public void onClick(View view) {
                                                 Intent getcoin = new Intent(getContext(), GetCoinActivity.class);
-                                                getcoin.putExtra("Price", neymarFav.getPriceRate());
-                                                getcoin.putExtra("Coin", neymarFav.getCoinEmoji());
-                                                getcoin.putExtra("Emoji", neymarFav.getEmojiImage());
-                                                Log.d("GiftDebug", "onItemClick: " + neymarFav.getEmojiImage());
+                                                getcoin.putExtra("Price", gift.getPriceRate());
+                                                getcoin.putExtra("Coin", gift.getCoinEmoji());
+                                                getcoin.putExtra("Emoji", gift.getEmojiImage());
+                                                Log.d("GiftDebug", "onItemClick: " + gift.getEmojiImage());
                                                 getContext().startActivity(getcoin);
 
                                             }
@@ -418,7 +418,7 @@ public class ClassicTabFragment extends Fragment {
                                         public void onClick(View view) {
                                             FirebaseUser user = mFirebaseAuth.getCurrentUser();
                                             String uid = user.getUid();
-                                            sendGifts(neymarFav.getEmojiImage(),neymarFav.getCoinEmoji(),neymarFav.getPriceRate());
+                                            sendGifts(gift.getEmojiImage(),gift.getCoinEmoji(),gift.getPriceRate());
                                             dialog.dismiss();
                                         }
                                     });
