@@ -1979,16 +1979,16 @@ public class ViewPagerPlayVideoFragment extends BaseFragment implements BaseFrag
             public Double apply(@NonNull Transaction transaction) throws FirebaseFirestoreException {
                 DocumentSnapshot snapshot = transaction.get(userRef);
                 Log.d("Alpha", "apply: " + snapshot);
-                Double x = snapshot.getDouble("currentbalance");
-                if (x < pricevalue) {
+                Double currentBalance = snapshot.getDouble("currentbalance");
+                if (currentBalance < pricevalue) {
                     throw new FirebaseFirestoreException("Insufficient balance", FirebaseFirestoreException.Code.ABORTED);
                 }
-                double total = x - pricevalue;
-                transaction.update(userRef, "currentbalance", total);
+                double newBalance = currentBalance - pricevalue;
+                transaction.update(userRef, "currentbalance", newBalance);
 
 
                 // Success
-                return x;
+                return currentBalance;
             }
         }).addOnSuccessListener(new OnSuccessListener<Double>() {
             @Override
