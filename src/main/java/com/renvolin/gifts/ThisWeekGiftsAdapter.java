@@ -187,26 +187,26 @@ public class ThisWeekGiftsAdapter extends RecyclerView.Adapter<ThisWeekGiftsAdap
     }
 
     /**
-     * ids is the new Liked value and giftId is the Firestore document id. The notification goes
+     * liked is the new Liked value and giftId is the Firestore document id. The notification goes
      * out only after the transaction commits. On failure the user sees a toast and no notification
      * is sent.
      */
-    private void updateDataFromFireStorewithLike(String ids, String giftId, String fromUserId, String toUserId) {
-        DocumentReference sfDocRef = db.collection("gifts").document(giftId);
+    private void updateDataFromFireStorewithLike(String liked, String giftId, String fromUserId, String toUserId) {
+        DocumentReference giftRef = db.collection("gifts").document(giftId);
         db.runTransaction(new Transaction.Function<String>() {
                     @Override
                     public String apply(Transaction transaction) throws FirebaseFirestoreException {
                         // Firestore transactions need every read before any write. The function
                         // may be retried on contention, so it should only touch the transaction.
-                        DocumentSnapshot snapshot = transaction.get(sfDocRef);
+                        DocumentSnapshot snapshot = transaction.get(giftRef);
 
                         Log.d("Tarang", "apply: " + snapshot);
-                        String oldMsgCount = snapshot.getString("Liked");
+                        String oldLiked = snapshot.getString("Liked");
 
-                        transaction.update(sfDocRef, "Liked", ids);
+                        transaction.update(giftRef, "Liked", liked);
 
                         // Returns the Liked value seen before this write.
-                        return oldMsgCount;
+                        return oldLiked;
                     }
                 }).addOnSuccessListener(new OnSuccessListener<String>() {
                     @Override
