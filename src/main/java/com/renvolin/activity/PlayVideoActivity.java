@@ -232,7 +232,7 @@ public class PlayVideoActivity extends BaseActivity {
                 }
 
                 // Player slots cycle through 0..2, continuing after the last item's slot
-                int ad = 0;
+                int slot = 0;
                 if (data != null && data.size() > 0) {
                     // A null last entry returns from onCreate at once. The home players are then
                     // not paused, the pager gets no adapter and the close button gets no listener.
@@ -243,19 +243,19 @@ public class PlayVideoActivity extends BaseActivity {
                     // The slot comes from the old value on the incoming list's last entry, read
                     // before the loop below rewrites every entry. Example: four items whose last
                     // entry holds 0 are renumbered 1, 2, 0, 1.
-                    ad = data.get(data.size() - 1).payerPosition;
-                    if (ad != 2) {
-                        ad++;
+                    slot = data.get(data.size() - 1).payerPosition;
+                    if (slot != 2) {
+                        slot++;
                     } else {
-                        ad = 0;
+                        slot = 0;
                     }
                 }
                 for (int i = 0; i < data.size(); i++) {
-                    data.get(i).payerPosition = ad;
-                    if (ad == 2) {
-                        ad = 0;
+                    data.get(i).payerPosition = slot;
+                    if (slot == 2) {
+                        slot = 0;
                     } else {
-                        ad++;
+                        slot++;
                     }
                 }
 
@@ -565,25 +565,25 @@ public class PlayVideoActivity extends BaseActivity {
                         }
                     }
 
-                    int ad = 0;
+                    int slot = 0;
                     if (data != null && data.size() > 0) {
                         if (data.get(data.size() - 1) == null){
                             return;
                         }
 
-                        ad = data.get(data.size() - 1).payerPosition;
-                        if (ad != 2) {
-                            ad++;
+                        slot = data.get(data.size() - 1).payerPosition;
+                        if (slot != 2) {
+                            slot++;
                         } else {
-                            ad = 0;
+                            slot = 0;
                         }
                     }
                     for (int i = 0; i < data.size(); i++) {
-                        data.get(i).payerPosition = ad;
-                        if (ad == 2) {
-                            ad = 0;
+                        data.get(i).payerPosition = slot;
+                        if (slot == 2) {
+                            slot = 0;
                         } else {
-                            ad++;
+                            slot++;
                         }
                     }
 
@@ -767,23 +767,23 @@ public class PlayVideoActivity extends BaseActivity {
                     Utils.hideProgressDiloagBottom();
                     isLoading = false;
                     if (response.body() != null && response.body().size() > 0) {
-                        int ad = 0;
+                        int slot = 0;
                         if (data != null && data.size() > 0) {
                             // New items continue the slot cycle from the current last item.
                             // Example: if the last item is on slot 1, three new items get 2, 0, 1.
-                            ad = data.get(data.size() - 1).payerPosition;
-                            if (ad != 2) {
-                                ad++;
+                            slot = data.get(data.size() - 1).payerPosition;
+                            if (slot != 2) {
+                                slot++;
                             } else {
-                                ad = 0;
+                                slot = 0;
                             }
                         }
                         for (int i = 0; i < response.body().size(); i++) {
-                            response.body().get(i).payerPosition = ad;
-                            if (ad == 2) {
-                                ad = 0;
+                            response.body().get(i).payerPosition = slot;
+                            if (slot == 2) {
+                                slot = 0;
                             } else {
-                                ad++;
+                                slot++;
                             }
                         }
 
@@ -838,21 +838,21 @@ public class PlayVideoActivity extends BaseActivity {
                     Log.e("2610", "111" + String.valueOf(response.body()));
                     if (response.body() != null && response.body().getVideos().size() > 0) {
                         Log.e("2610", response.body().getVideos().size() + "  +++++++");
-                        int ad = 0;
+                        int slot = 0;
                         if (data != null && data.size() > 0) {
-                            ad = data.get(data.size() - 1).payerPosition;
-                            if (ad != 2) {
-                                ad++;
+                            slot = data.get(data.size() - 1).payerPosition;
+                            if (slot != 2) {
+                                slot++;
                             } else {
-                                ad = 0;
+                                slot = 0;
                             }
                         }
                         for (int i = 0; i < response.body().getVideos().size(); i++) {
-                            response.body().getVideos().get(i).payerPosition = ad;
-                            if (ad == 2) {
-                                ad = 0;
+                            response.body().getVideos().get(i).payerPosition = slot;
+                            if (slot == 2) {
+                                slot = 0;
                             } else {
-                                ad++;
+                                slot++;
                             }
                         }
 
@@ -903,21 +903,21 @@ public class PlayVideoActivity extends BaseActivity {
                     Log.e("2610", "111" + String.valueOf(response.body()));
                     if (response.body() != null && response.body().getVideos().size() > 0) {
                         Log.e("2610", response.body().getVideos().size() + "  +++++++");
-                        int ad = 0;
+                        int slot = 0;
                         if (data != null && data.size() > 0) {
-                            ad = data.get(data.size() - 1).payerPosition;
-                            if (ad != 2) {
-                                ad++;
+                            slot = data.get(data.size() - 1).payerPosition;
+                            if (slot != 2) {
+                                slot++;
                             } else {
-                                ad = 0;
+                                slot = 0;
                             }
                         }
                         for (int i = 0; i < response.body().getVideos().size(); i++) {
-                            response.body().getVideos().get(i).payerPosition = ad;
-                            if (ad == 2) {
-                                ad = 0;
+                            response.body().getVideos().get(i).payerPosition = slot;
+                            if (slot == 2) {
+                                slot = 0;
                             } else {
-                                ad++;
+                                slot++;
                             }
                         }
 
