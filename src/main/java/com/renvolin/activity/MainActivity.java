@@ -100,14 +100,14 @@ public class MainActivity extends BaseActivity {
             boolean doOpenProfileFragment = extras.getBoolean("OPEN_PROFILE_FRAGMENT");
             boolean isVideoSelectedFromSearchVideoTab = extras.getBoolean("isVideoSelectedFromSearchVideoTab");
             extras.getBoolean("videoupload");
-            String searchTerm = extras.getString("OBJECT_ID_ON_NOTIFICATION_CLICK");
+            String objectId = extras.getString("OBJECT_ID_ON_NOTIFICATION_CLICK");
             if (doOpenActivityFragment) {
                 ActivityFragment activityFragment = new ActivityFragment();
                 showThisFragment(activityFragment, "activityFragment");
             } else if (doOpenProfileFragment) {
                 ProfileFragment profileFragment = new ProfileFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString(GlobalValues.constKeyObjectId, searchTerm);
+                bundle.putString(GlobalValues.constKeyObjectId, objectId);
                 profileFragment.setArguments(bundle);
                 showThisFragment(profileFragment, "profileFragment");
             } else if (GlobalValues.isVideoUploaded) {
@@ -245,8 +245,8 @@ public class MainActivity extends BaseActivity {
                                     if (intBottomNavigationItemCurrentlySelected != 3) {
                                         intBottomNavigationItemCurrentlySelected = 3;
                                         GlobalValues.isProfileMenuSelected = true;
-                                        ProfileFragment heroFragment = new ProfileFragment();
-                                        showThisFragment(heroFragment, "profileFragment");
+                                        ProfileFragment profileFragment = new ProfileFragment();
+                                        showThisFragment(profileFragment, "profileFragment");
                                     }
                                 }
                                 break;
@@ -303,15 +303,15 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (getIntent().getExtras() != null) {
-            String searchTerm = getIntent().getExtras().getString(GlobalValues.constKeyObjectId);
-            if (searchTerm != null) {
-                Log.e("Data", ":" + searchTerm);
-                if (!searchTerm.isEmpty()) {
+            String objectId = getIntent().getExtras().getString(GlobalValues.constKeyObjectId);
+            if (objectId != null) {
+                Log.e("Data", ":" + objectId);
+                if (!objectId.isEmpty()) {
                     //ObjectId available
                     getIntent().removeExtra(GlobalValues.constKeyObjectId);
                     ProfileFragment profileFragment = new ProfileFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString(GlobalValues.constKeyObjectId, searchTerm);
+                    bundle.putString(GlobalValues.constKeyObjectId, objectId);
                     profileFragment.setArguments(bundle);
                     showThisFragment(profileFragment, "profileFragment");
                 }
@@ -338,8 +338,8 @@ public class MainActivity extends BaseActivity {
                 MainActivity.intSelectedScreen = -1;
                 if (intBottomNavigationItemCurrentlySelected != 3) {
                     intBottomNavigationItemCurrentlySelected = 3;
-                    ProfileFragment heroFragment = new ProfileFragment();
-                    showThisFragment(heroFragment, "profileFragment");
+                    ProfileFragment profileFragment = new ProfileFragment();
+                    showThisFragment(profileFragment, "profileFragment");
                 }
             }
             Log.e("1234", intBottomNavigationItemCurrentlySelected + toString());
@@ -479,18 +479,18 @@ public class MainActivity extends BaseActivity {
                 Utils.hideProgressDialog();
                 if (response.isSuccessful()) {
                     try {
-                        String x = response.body().string();
-                        JSONObject jsonObj = new JSONObject(x);
-                        String str = jsonObj.getString("settingValue");
-                        JSONObject jsonObject1 = new JSONObject(str);
-                        String str2 = jsonObject1.getString("AndroidAppversion");
-                        String str3 = jsonObject1.getString("BlobSettings");
-                        JSONObject json = new JSONObject(str2);
-                        new JSONObject(str3);
-                        String currentVersion = json.getString("CurrentVersion");
-                        String newVersionName = json.getString("NewVersionName");
+                        String responseString = response.body().string();
+                        JSONObject jsonObj = new JSONObject(responseString);
+                        String settingValue = jsonObj.getString("settingValue");
+                        JSONObject settings = new JSONObject(settingValue);
+                        String appVersionJson = settings.getString("AndroidAppversion");
+                        String blobSettingsJson = settings.getString("BlobSettings");
+                        JSONObject appVersion = new JSONObject(appVersionJson);
+                        new JSONObject(blobSettingsJson);
+                        String currentVersion = appVersion.getString("CurrentVersion");
+                        String newVersionName = appVersion.getString("NewVersionName");
                         newVersionName = (newVersionName != null) ? newVersionName : currentVersion;
-                        String minVersion = json.getString("minVersion");
+                        String minVersion = appVersion.getString("minVersion");
                         int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
                         editor = sf.edit();
                         editor.putString("date", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date())); //current date
@@ -552,14 +552,14 @@ public class MainActivity extends BaseActivity {
                 Utils.hideProgressDialog();
                 if (response.isSuccessful()) {
                     try {
-                        String x = response.body().string();
-                        JSONObject jsonObj = new JSONObject(x);
-                        String str = jsonObj.getString("settingValue");
-                        JSONObject jsonObject1 = new JSONObject(str);
-                        String str1 = jsonObject1.getString("NotificationHubSettings");
-                        JSONObject js = new JSONObject(str1);
-                        String hubName = js.getString("HubName");
-                        String accessKey = js.getString("AccessKey");
+                        String responseString = response.body().string();
+                        JSONObject jsonObj = new JSONObject(responseString);
+                        String settingValue = jsonObj.getString("settingValue");
+                        JSONObject settings = new JSONObject(settingValue);
+                        String hubSettingsJson = settings.getString("NotificationHubSettings");
+                        JSONObject hubSettings = new JSONObject(hubSettingsJson);
+                        String hubName = hubSettings.getString("HubName");
+                        String accessKey = hubSettings.getString("AccessKey");
                         if (checkPlayServices()) {
                             Intent intent = new Intent(MainActivity.this, RegistrationIntentService.class);
                             intent.putExtra("HubName", hubName);
