@@ -31,7 +31,7 @@ import java.util.List;
 public class All_gifts_fragment extends Fragment {
     FirebaseFirestore db = FirebaseFirestore.getInstance();
     private final FirebaseAuth mFirebaseAuth = FirebaseAuth.getInstance();
-    private String ReceiverId = "";
+    private String userId = "";
     private RecyclerView all_gifts_recyclerview;
     AllGiftAdapter allGiftAdapter;
 
@@ -54,8 +54,8 @@ public class All_gifts_fragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         if (getArguments() != null) {
-            ReceiverId = getArguments().getString("userID");
-            Log.d("Robin", "userobjectId: " + ReceiverId);
+            userId = getArguments().getString("userID");
+            Log.d("Robin", "userobjectId: " + userId);
         }
 
         all_gifts_recyclerview = view.findViewById(R.id.all_gifts_recyclerview);
@@ -67,7 +67,7 @@ public class All_gifts_fragment extends Fragment {
         // An equality filter on one field plus orderBy on another needs a Firestore composite
         // index, or the task fails.
         db.collection("gifts")
-                .whereEqualTo("senderId", ReceiverId).orderBy("TimeStamp", Query.Direction.DESCENDING)
+                .whereEqualTo("senderId", userId).orderBy("TimeStamp", Query.Direction.DESCENDING)
                 .get()
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
