@@ -99,7 +99,7 @@ public class ChatProfileActivity extends AppCompatActivity {
      * Icon order must match the adapter's tab order: index 0 is videos, index 1 is bookmarks.
      * Index 0 starts with the accent icon because the first tab starts selected.
      */
-    private final int[] intTabTitles = {R.drawable.ic_play_accent, R.drawable.ic_bookmark_black};
+    private final int[] tabIcons = {R.drawable.ic_play_accent, R.drawable.ic_bookmark_black};
     private Uri dynamicLinkForProfileShare;
     private ViewPagerAdapterNew viewPagerAdapterNew;
     private TabLayout tabLayoutMyPostAndBookmark;
@@ -396,10 +396,10 @@ public class ChatProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Installs one custom icon view per entry in intTabTitles, using the same index as the tab.
+     * Installs one custom icon view per entry in tabIcons, using the same index as the tab.
      */
     private void setupVideosAndBookmarkTabs() {
-        for (int i = 0; i < intTabTitles.length; i++) {
+        for (int i = 0; i < tabIcons.length; i++) {
             tabLayoutMyPostAndBookmark.getTabAt(i).setCustomView(
                     prepareVideosAndBookmarkTabView(i));
         }
@@ -409,8 +409,8 @@ public class ChatProfileActivity extends AppCompatActivity {
         // Inflated with no parent; TabLayout supplies layout params when the view is set on the
         // tab.
         View view = getLayoutInflater().inflate(R.layout.layout_profile_tab, null);
-        ImageView tabTitle = view.findViewById(R.id.tv_title);
-        tabTitle.setImageResource(intTabTitles[pos]);
+        ImageView tabIcon = view.findViewById(R.id.tv_title);
+        tabIcon.setImageResource(tabIcons[pos]);
         Log.e(TAG, "prepareTabView: ");
         return view;
     }

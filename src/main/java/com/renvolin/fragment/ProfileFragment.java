@@ -102,7 +102,7 @@ public class ProfileFragment extends Fragment {
      * with the accent icon because it is the tab selected first; the listener below swaps icons
      * between accent and black on selection.
      */
-    private final int[] intTabTitles = {R.drawable.ic_play_accent, R.drawable.ic_bookmark_black};
+    private final int[] tabIcons = {R.drawable.ic_play_accent, R.drawable.ic_bookmark_black};
     private RelativeLayout layoutTabContainer;
     private View viewLine;
     private ImageView btn_mecoin;
@@ -421,11 +421,11 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Expects the tab layout to already hold one tab per entry in intTabTitles. If it holds fewer,
+     * Expects the tab layout to already hold one tab per entry in tabIcons. If it holds fewer,
      * getTabAt returns null and the callers' catch blocks absorb the exception.
      */
     private void setupVideosAndBookmarkTabs() {
-        for (int i = 0; i < intTabTitles.length; i++) {
+        for (int i = 0; i < tabIcons.length; i++) {
             tabLayoutMyPostAndBookmark.getTabAt(i).setCustomView(prepareVideosAndBookmarkTabView(i));
         }
     }
@@ -434,7 +434,7 @@ public class ProfileFragment extends Fragment {
         View view = getLayoutInflater().inflate(R.layout.layout_profile_tab, null);
 
         ImageView img = view.findViewById(R.id.tv_title);
-        img.setImageResource(intTabTitles[position]);
+        img.setImageResource(tabIcons[position]);
         Log.e(TAG, "prepareTabView: ");
         return view;
     }
