@@ -28,11 +28,11 @@ public class SelectHashTagAdapter extends BaseAdapter implements Filterable {
     private List<HashTagModel> listDropdown, listDropdownTmp;
     private ViewHolder holder;
 
-    public SelectHashTagAdapter(Context mContext, List<HashTagModel> arlstChatHubModel, List<HashTagModel> alSelectedItems) {
-        this.listDropdown = arlstChatHubModel;
+    public SelectHashTagAdapter(Context mContext, List<HashTagModel> hashTags, List<HashTagModel> alSelectedItems) {
+        this.listDropdown = hashTags;
         // This is a copy, so replacing listDropdown with filter results never changes the list
         // later filters search.
-        listDropdownTmp = new ArrayList<>(arlstChatHubModel);
+        listDropdownTmp = new ArrayList<>(hashTags);
         // This is kept by reference, so selections made through clicks appear in the caller's
         // list.
         this.arlstselected = alSelectedItems;
