@@ -259,10 +259,10 @@ public class AllVideosHashTagFragment extends Fragment {
         recyclerAllVideosHashTag.setLayoutManager(gridLayoutHashTagVideo);
         hashTagVideosListRecyclerAdapter = new PopularAndAllHashTagVideosListRecyclerAdapter(hashTagActivity, getVideoDataArrayList) {
             @Override
-            public void onListItemClick(VideoModel objectGetSet, int position, Activity activity, List<VideoModel> dataListRealm, int comingFrom, String pageName, int listSize) {
+            public void onListItemClick(VideoModel videoModel, int position, Activity activity, List<VideoModel> videoList, int comingFrom, String pageName, int listSize) {
                 // The global list is replaced with the tapped list before the player opens.
                 GlobalValues.searchVideoModelArrayList.clear();
-                GlobalValues.searchVideoModelArrayList.addAll(dataListRealm);
+                GlobalValues.searchVideoModelArrayList.addAll(videoList);
                 // Passes the last page number requested so far.
                 PlayVideoActivity.newInstance(activity, GlobalValues.strPlayVideoScreenFromPopularOrAllHashTag, position, 1, pageName, (ArrayList<VideoModel>) getVideoDataArrayList,intPageNumber);
             }
