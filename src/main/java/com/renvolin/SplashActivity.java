@@ -291,9 +291,9 @@ public class SplashActivity extends AppCompatActivity {
         });
     }
 
-    private void checkUserExist(String objectI) {
-        Call<UserModel> call = WebApiManager.shared(SplashActivity.this).service.getUserProfileAtLogin(objectI);
-        Log.e("Alex", "UserId " + objectI);
+    private void checkUserExist(String objectId) {
+        Call<UserModel> call = WebApiManager.shared(SplashActivity.this).service.getUserProfileAtLogin(objectId);
+        Log.e("Alex", "UserId " + objectId);
 
         call.enqueue(new Callback<UserModel>() {
             @Override
@@ -325,7 +325,7 @@ public class SplashActivity extends AppCompatActivity {
                 Log.e("Jordan", "checkUserExist onFailure()");
                 if (t instanceof SocketTimeoutException) {
                     // socket time out again request API
-                    checkUserExist(objectI);
+                    checkUserExist(objectId);
                     Log.e(TAG, "checkUserExist : onFailure() Socket Time out. Please try again.");
                 }
                 t.printStackTrace();
