@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.renvolin.backend.Backend;
 import com.renvolin.model.payload.EditProfilePayloadModel;
 import com.renvolin.retrofit.WebApiManager;
@@ -19,6 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -109,6 +111,14 @@ public final class TestSupport {
     public static <T> T result(Task<T> task) throws InterruptedException {
         idleUntil(task::isComplete);
         return task.getResult();
+    }
+
+    /** Empties the Realtime Database stand-in and drops the listeners earlier tests left on it. */
+    public static void clearRealtimeDatabase() throws Exception {
+        clearStatic(FirebaseDatabase.class, "root");
+        Field registrations = FirebaseDatabase.class.getDeclaredField("registrations");
+        registrations.setAccessible(true);
+        ((List<?>) registrations.get(null)).clear();
     }
 
     public static void clearStatic(Class<?> type, String name) throws Exception {

@@ -119,14 +119,9 @@ public class AddVideoActivityTest {
         }
         PreferenceHelper.getInstance(context).putString(GlobalValues.constBaseUrlLive, "127.0.0.1:" + closedPort + "/");
         Constant.init(context);
-        File file = new File(context.getCacheDir(), "clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[1000]);
-        }
 
-        AddVideoActivity activity = Robolectric.buildActivity(AddVideoActivity.class, new Intent().putExtra("path", file.getPath())).setup().get();
+        AddVideoActivity activity = uploadAClip(context);
         View upload = activity.findViewById(R.id.btnUpload);
-        upload.performClick();
         assertFalse(upload.isEnabled());
         TestSupport.idleUntil(upload::isEnabled);
 
@@ -145,18 +140,24 @@ public class AddVideoActivityTest {
         preferences.putString(GlobalValues.constLiveMetimeVideo, "videos/");
         preferences.putString(GlobalValues.constLiveMetimeVideoPoster, "posters/");
         Constant.init(context);
-        File file = new File(context.getCacheDir(), "clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[1000]);
-        }
 
-        AddVideoActivity activity = Robolectric.buildActivity(AddVideoActivity.class, new Intent().putExtra("path", file.getPath())).setup().get();
+        AddVideoActivity activity = uploadAClip(context);
         View upload = activity.findViewById(R.id.btnUpload);
-        upload.performClick();
         TestSupport.idleUntil(upload::isEnabled);
 
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Opens the post screen on a 1000-byte clip and taps upload. */
+    private static AddVideoActivity uploadAClip(Context context) throws Exception {
+        File file = new File(context.getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[1000]);
+        }
+        AddVideoActivity activity = Robolectric.buildActivity(AddVideoActivity.class, new Intent().putExtra("path", file.getPath())).setup().get();
+        activity.findViewById(R.id.btnUpload).performClick();
+        return activity;
     }
 
     private static byte[] read(String url) throws Exception {

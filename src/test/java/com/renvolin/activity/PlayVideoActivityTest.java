@@ -136,13 +136,18 @@ public class PlayVideoActivityTest {
         return payload;
     }
 
-    @Test
-    public void profileListLoadsItsNextPageAtTheLastVideo() throws Exception {
+    /** 21 own videos, opened from the profile tab with the first page of 20 loaded. */
+    private PlayVideoActivity ownProfileListOf21() throws Exception {
         ownVideos(21, "", null);
         MyPostPayloadModel firstPage = new MyPostPayloadModel();
         firstPage.setPageNumber(1);
         firstPage.setPageSize(20);
-        PlayVideoActivity player = play(GlobalValues.strPlayVideoScreenFromProfileTab, api.myPost(uid, firstPage).execute().body(), 18, uid, 1);
+        return play(GlobalValues.strPlayVideoScreenFromProfileTab, api.myPost(uid, firstPage).execute().body(), 18, uid, 1);
+    }
+
+    @Test
+    public void profileListLoadsItsNextPageAtTheLastVideo() throws Exception {
+        PlayVideoActivity player = ownProfileListOf21();
 
         swipeToTheEnd(player, 21);
         pager(player).setCurrentItem(20, false);
@@ -152,11 +157,7 @@ public class PlayVideoActivityTest {
 
     @Test
     public void aResumedListLoadsNoPageTwice() throws Exception {
-        ownVideos(21, "", null);
-        MyPostPayloadModel firstPage = new MyPostPayloadModel();
-        firstPage.setPageNumber(1);
-        firstPage.setPageSize(20);
-        PlayVideoActivity player = play(GlobalValues.strPlayVideoScreenFromProfileTab, api.myPost(uid, firstPage).execute().body(), 18, uid, 1);
+        PlayVideoActivity player = ownProfileListOf21();
         swipeToTheEnd(player, 21);
 
         screens.get(0).pause().resume();

@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +41,7 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.backend();
-        TestSupport.clearStatic(FirebaseDatabase.class, "root");
-        Field registrations = FirebaseDatabase.class.getDeclaredField("registrations");
-        registrations.setAccessible(true);
-        ((List<?>) registrations.get(null)).clear();
+        TestSupport.clearRealtimeDatabase();
         me = TestSupport.signInAnonymously();
     }
 

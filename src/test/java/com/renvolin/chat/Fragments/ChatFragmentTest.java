@@ -21,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +29,7 @@ public class ChatFragmentTest {
     @Test
     public void aConversationRowShowsWhetherItsUserIsOnlineAndOpensTheirChat() throws Exception {
         TestSupport.backend();
-        TestSupport.clearStatic(FirebaseDatabase.class, "root");
-        Field registrations = FirebaseDatabase.class.getDeclaredField("registrations");
-        registrations.setAccessible(true);
-        ((List<?>) registrations.get(null)).clear();
+        TestSupport.clearRealtimeDatabase();
         String me = TestSupport.signInAnonymously();
         FirebaseDatabase.getInstance().getReference().updateChildren(Map.of(
                 "chats/" + me + "/seed-ana", Map.of("seen", true, "time_stamp", 1L),
@@ -64,10 +59,7 @@ public class ChatFragmentTest {
     @Test
     public void anUnseenConversationShowsItsLastMessageInBold() throws Exception {
         TestSupport.backend();
-        TestSupport.clearStatic(FirebaseDatabase.class, "root");
-        Field registrations = FirebaseDatabase.class.getDeclaredField("registrations");
-        registrations.setAccessible(true);
-        ((List<?>) registrations.get(null)).clear();
+        TestSupport.clearRealtimeDatabase();
         String me = TestSupport.signInAnonymously();
         FirebaseDatabase.getInstance().getReference().updateChildren(Map.of(
                 "chats/" + me + "/seed-ana", Map.of("seen", true, "time_stamp", 1L),
