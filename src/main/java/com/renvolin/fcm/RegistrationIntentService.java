@@ -17,7 +17,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.renvolin.utils.PreferenceHelper;
 import com.microsoft.windowsazure.messaging.NotificationHub;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * Registers this device's FCM token with a Notification Hub, using the user's object ID and

@@ -2,19 +2,14 @@ package com.renvolin.retrofit;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GetTokenResult;
 import com.renvolin.activity.LoginActivity;
 import com.renvolin.utils.PreferenceHelper;
 
 import java.io.IOException;
-import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
 import okhttp3.Authenticator;
@@ -28,7 +23,6 @@ import okhttp3.Route;
 public class TokenAuthenticator implements Authenticator {
     private final String TAG = "TokenAuthenticator";
     private final Context context;
-    String token = "";
 
     public TokenAuthenticator(Context context) {
         this.context = context;
@@ -51,6 +45,8 @@ public class TokenAuthenticator implements Authenticator {
         if (newToken == null) {
             Log.e(TAG, "Open Login Screen");
             Intent intent = new Intent(context, LoginActivity.class);
+            // NEW_TASK is required to start an Activity from a non-Activity Context. CLEAR_TOP drops
+            // any screens above an existing LoginActivity.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -65,48 +61,4 @@ public class TokenAuthenticator implements Authenticator {
                 .addHeader("Authorization", "Bearer " + newToken)
                 .build();
     }
-
-
-    private class RefreshToken extends AsyncTask<String, String, String> {
-
-        @Override
-        protected void onPreExecute() {
-        }
-
-        @Override
-        protected String doInBackground(String... strings) {
-            // Passing true forces Firebase to issue a new token rather than a cached one. The
-            // listener fires later, after doInBackground has already returned.
-            FirebaseAuth.getInstance().getAccessToken(true)
-                    .addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
-                        @Override
-                        public void onComplete(Task<GetTokenResult> task) {
-                            if (task.isSuccessful()) {
-                                token = task.getResult().getToken();
-                                Objects.requireNonNull(token);
-                                Log.e(TAG, "Access token refreshed");
-                                // Stored so the interceptor in WebApiManager reads it on the next
-                                // request.
-                                PreferenceHelper.getInstance(context).putAccessToken(token);
-                            } else {
-                                Log.e(TAG, "Open Login Screen");
-                                Intent intent = new Intent(context, LoginActivity.class);
-                                // NEW_TASK is required to start an Activity from a non-Activity
-                                // Context. CLEAR_TOP drops any screens above an existing
-                                // LoginActivity.
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent);
-                            }
-                        }
-                    });
-            return "";
-        }
-
-        @Override
-        protected void onPostExecute(String s) {
-        }
-
-    }
-
 }

@@ -41,7 +41,6 @@ public class WebApiManager {
     private static WebApiManager instance;
     private static final int HTTP_CONNECT_TIMEOUT = 20000;
     private static final int HTTP_READ_TIMEOUT = 10000;
-    String token;
 
     public static WebApiManager shared(Context context) {
         if (instance == null) {
