@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvolin.R;
 import com.renvolin.model.SubVideoItem;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -38,9 +39,9 @@ public class VideoListMainItemAdapter extends RecyclerView.Adapter<VideoListMain
         final SubVideoItem subVideoItem = listdata.get(position);
         Log.e("Taylor", "hastag ==" + subVideoItem);
         // A new layout manager and adapter are set on every bind, so a reused row rebuilds its
-        // inner list from scratch.
+        // inner list, of this one hashtag, from scratch.
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        holder.recyclerView.setAdapter(new VideoListSubItemAdapter((List) subVideoItem, context));
+        holder.recyclerView.setAdapter(new VideoListSubItemAdapter(Collections.singletonList(subVideoItem), context));
     }
 
     @Override
