@@ -69,6 +69,7 @@ public class SearchByTopFragment extends Fragment {
 
     private void setupObjects() {
         textNoDataFound = (TextView) findViewById(R.id.fragment_search_by_account_text_no_data_found);
+        recyclerSearchByAccount = (RecyclerView) findViewById(R.id.fragment_search_by_account_recyclerview);
     }
 
     private void setupUpdateUI() {
@@ -79,6 +80,9 @@ public class SearchByTopFragment extends Fragment {
 
 
     private void performOperations() {
+        userListPayloadModel = new UserListPayloadModel();
+        userListPayloadModel.setPageSize(20);
+        userListPayloadModel.setPageNumber(1);
     }
 
 
