@@ -513,15 +513,17 @@ public class SplashActivity extends AppCompatActivity {
                 .get()
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
-                        // With an empty collection this loop never runs, so getTokenAndNavigate is
-                        // not reached from here. It runs once, for the first document that lacks an
-                        // "img_full" value, and the loop stops there.
+                        // getTokenAndNavigate runs once: for the first document that lacks an
+                        // "img_full" value, where the loop stops, or after the loop when none does
+                        // (the collection may be empty).
+                        boolean navigated = false;
                         for (QueryDocumentSnapshot document : task.getResult()) {
                             if (document.getString("img_full") == null
                                     || document.getString("img_full").isEmpty()
                                     || Objects.equals(document.getString("img_full"), "")) {
                                 // no full-screen ad image, continue to the app
                                 getTokenAndNavigate(true);
+                                navigated = true;
                                 break;
 
                             } else {
@@ -532,6 +534,8 @@ public class SplashActivity extends AppCompatActivity {
                                         , 1000);
                             }
                         }
+                        if (!navigated)
+                            getTokenAndNavigate(true);
                     } else {
                         splashChainStarted = false;
                         Log.w("Splash", "Error getting documents.", task.getException());

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvolin.activity.MainActivity;
@@ -28,6 +30,7 @@ import com.renvolin.retrofit.WebApiManager;
 import com.renvolin.utils.Constant;
 import com.renvolin.utils.GlobalValues;
 import com.renvolin.utils.PreferenceHelper;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,6 +178,19 @@ public class SplashActivityTest {
         TestSupport.idleUntilWithClock(() -> profileCode(WebApiManager.shared(context).service, uid) == 200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** No ad can be shown full-screen here, so ads that all have a full image still lead on to the home screen. */
+    @Test
+    public void adsThatAllHaveAFullImageStillOpenTheHomeScreen() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.renvolin.com.squareup.picasso");
+        DocumentReference ad = FirebaseFirestore.getInstance().collection("ads_splash").document("splash");
+        TestSupport.result(ad.set(Map.of("img_full", "https://ads.example/full.jpg", "cross", "https://ads.example/cross.png")));
+        try {
+            start();
+        } finally {
+            TestSupport.result(ad.set(Map.of("img_full", "", "cross", "")));
+        }
     }
 
     /** Starts the splash on a shared dynamic link for a first launch and returns the screen it opens. */
