@@ -140,6 +140,7 @@ public class ActivityFragment extends Fragment {
                     activityPagePayload = new MyPostPayloadModel();
                     activityPagePayload.setPageSize(20);
                     activityPagePayload.setPageNumber(1);
+                    isLastPage = false;
                 }
                 //otherwise move on to the next page
                 else {
@@ -160,17 +161,30 @@ public class ActivityFragment extends Fragment {
         MainActivity.intBottomNavigationItemCurrentlySelected = 2;
         if (dataList != null)
             dataList.clear();
+        if (activityAdepter != null)
+            activityAdepter.notifyDataSetChanged();
         ((MainActivity) getContext()).setBottomBG(false, R.id.navigation_activity);
         if (PreferenceHelper.getInstance(mainActivity).getCount() != 0) {
             activityPagePayload = new MyPostPayloadModel();
             activityPagePayload.setPageSize(20);
             activityPagePayload.setPageNumber(1);
+            isLastPage = false;
 
             setupRecycler();
             getActivityList();
         } else {
             Toast.makeText(mainActivity, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * The connection listener is a static slot: a paused page lets go of it, and onResume sets it
+     * again.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        NetworkReceiver.onGetInternetListener = null;
     }
 
     /**
@@ -204,16 +218,20 @@ public class ActivityFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ActivityModelResponse> call, Throwable t) {
-                // Only a timeout raises the reconnect dialog. Other failures just hide the
-                // progress indicator.
+                // Only a timeout raises the reconnect dialog.
                 if (t instanceof SocketTimeoutException) {
                     showInternetConnectionAlert();
                 }
 
+                // Any failure hides the progress indicator, and a later page that failed is asked
+                // for again by the next scroll or reconnection.
+                isLoading = false;
                 if (!inCreasePage)
                     mainProgressBar.setVisibility(View.INVISIBLE);
-                else
+                else {
                     Utils.hideProgressDiloagBottom();
+                    activityPagePayload.setPageNumber(activityPagePayload.getPageNumber() - 1);
+                }
                 t.printStackTrace();
             }
         });

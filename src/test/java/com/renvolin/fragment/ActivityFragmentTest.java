@@ -17,12 +17,15 @@ import com.renvolin.R;
 import com.renvolin.TestSupport;
 import com.renvolin.activity.MainActivity;
 import com.renvolin.activity.PlayVideoActivity;
+import com.renvolin.retrofit.WebApiManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFragmentTest {
@@ -76,13 +79,81 @@ public class ActivityFragmentTest {
         assertEquals(0, count(activity.findViewById(R.id.recyclerView_activity)));
     }
 
+    /** A later page that failed offline is asked for again by the next scroll, and when the connection returns. */
+    @Test
+    public void aPageThatFailedOfflineLoadsOnTheNextScrollOrReconnection() throws Exception {
+        TestSupport.backend();
+        comments(45);
+        RecyclerView list = open().findViewById(R.id.recyclerView_activity);
+        TestSupport.idleUntil(() -> count(list) == 20 && list.getChildCount() > 0);
+
+        failNextPage(list);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> count(list) == 40);
+
+        failNextPage(list);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestSupport.idleUntil(() -> count(list) == 45);
+    }
+
+    /** Coming back to the page starts it again from page 1, which pages to the end as the first time did; offline it stays empty. */
+    @Test
+    public void aReturnToThePageReloadsItFromTheFirstPage() throws Exception {
+        TestSupport.backend();
+        comments(24);
+        ActivityController<MainActivity> screen = openScreen();
+        RecyclerView list = screen.get().findViewById(R.id.recyclerView_activity);
+        TestSupport.idleUntil(() -> count(list) == 20 && list.getChildCount() > 0);
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> count(list) == 24);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        screen.pause().resume();
+        TestSupport.idleUntil(() -> count(list) == 20 && list.getChildCount() > 0);
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> count(list) == 24);
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        screen.pause().resume();
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
+    }
+
     private MainActivity open() {
+        return openScreen().get();
+    }
+
+    private ActivityController<MainActivity> openScreen() {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.navigation_activity).performClick();
+        screen.get().findViewById(R.id.navigation_activity).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return screen;
+    }
+
+    /** Posts this many comments on a new video of the signed-in user, each an entry on the page. */
+    private static void comments(int n) throws Exception {
+        String me = TestSupport.signInAnonymously();
+        TestSupport.post(me, "/api/v1.0/users/edit", "{\"userName\": \"page" + me.substring(0, 8) + "\"}");
+        String video = JsonParser.parseString(TestSupport.post(me, "/api/v1.0/videos/create", "{\"videoTitle\": \"Clip\", \"videoFileName\": \"clip.mp4\"}"))
+                .getAsJsonObject().get("videoId").getAsString();
+        for (int i = 1; i <= n; i++) {
+            TestSupport.post("seed-ben", "/api/v1.2/videos/" + video + "/addcomments", "{\"commentText\": \"Nice " + i + "\"}");
+        }
+    }
+
+    /** Scrolls to the end with the server out of reach, waits until that page has failed, then brings the server back. */
+    private static void failNextPage(RecyclerView list) throws Exception {
+        System.setProperty("renvolin.api.url", "http://127.0.0.1:1/");
+        TestSupport.clearStatic(WebApiManager.class, "instance");
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.backend();
     }
 
     private static String message(View row) {
